@@ -1,0 +1,5 @@
+package bridge.poker.lite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
