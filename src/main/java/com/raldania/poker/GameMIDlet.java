@@ -67,6 +67,7 @@ public class GameMIDlet extends MIDlet implements Runnable
 
     // stops the game loop and closes the activity
     running = false;
+    GameEngine.running = false;
     DEFAULT_ACTIVITY.finish();
   }
 
@@ -77,7 +78,7 @@ public class GameMIDlet extends MIDlet implements Runnable
   {
     // game loop
     running = true;
-    // destroyApp clears running. The loop exits only after the current ge.run() returns, and then
+    // destroyApp clears both flags. The loop exits once the current ge.run() returns, and then
     // notifyDestroyed is called.
     while (running)
     {

@@ -3182,6 +3182,8 @@ public class Table {
         tPlayers = Integer.parseInt(parseRecord(data));
         tPlace = Integer.parseInt(parseRecord(data));
         tChips = Integer.parseInt(parseRecord(data));
+        if (tPlayQuick)
+            score = new ScorePoker(tPlayers * 2 + 4, tChips, GameEngine.qDifficulty);
 
         //---------------------------------------------------------------
         //--- DECK                                          ------------
