@@ -19,29 +19,69 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import portal.PortalServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.Runner.class)
 @Config(sdk = 35, qualifiers = "w480dp-h800dp-mdpi")
 public class Phone {
+	/** Robolectric's runner, also loading the bridge's javax.microedition classes inside the sandbox. */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> test) throws InitializationError {
+			super(test);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			InstrumentationConfiguration c = super.createClassLoaderConfig(method);
+			String[] names = {"classNameTranslations", "interceptedMethods", "instrumentedPackages", "instrumentedClasses",
+					"classesToNotAcquire", "packagesToNotAcquire", "classesToNotInstrument", "packagesToNotInstrument",
+					"classesToNotInstrumentRegex"};
+			Object[] fields = new Object[names.length];
+			try {
+				for (int i = 0; i < names.length; i++) {
+					Field f = InstrumentationConfiguration.class.getDeclaredField(names[i]);
+					f.setAccessible(true);
+					fields[i] = f.get(c);
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+			return new InstrumentationConfiguration((Map) fields[0], (Collection) fields[1], (Collection) fields[2],
+					(Collection) fields[3], (Collection) fields[4], (Collection) fields[5], (Collection) fields[6],
+					(Collection) fields[7], (String) fields[8]) {
+				@Override
+				public boolean shouldAcquire(String name) {
+					return name.startsWith("javax.microedition.") && !name.startsWith("javax.microedition.khronos.")
+							|| super.shouldAcquire(name);
+				}
+			};
+		}
+	}
+
 	public static final int WIDTH = 480, HEIGHT = 800;
 	public PrintStream out = System.out;
 	/** Activities started, in order; the last one not finishing is in the foreground. */
