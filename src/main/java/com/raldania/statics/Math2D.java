@@ -33,8 +33,8 @@ public class Math2D {
 	public static long sqrt(long value) {
 		if (value <= 0) return 0;
 		long root = (long) Math.sqrt(value);
-		while (root * root > value) root--;
-		while ((root + 1) * (root + 1) <= value) root++;
+		while (root > value / root) root--;
+		while (root + 1 <= value / (root + 1)) root++;
 		return root;
 	}
 }

@@ -58,6 +58,7 @@ public class StaticsTest {
 		assertEquals(4, Math2D.sqrt(16));
 		assertEquals(3037000499L, Math2D.sqrt(Long.MAX_VALUE));
 		assertEquals(25L << 20, Math2D.distancePointPoint_Pow2(0, 0, 3 * 1024, 4 * 1024));
-		assertEquals(2, Math2D.getPixel(2047));
+		assertEquals(1, Math2D.getPixel(2047));
+		assertEquals(2, Math2D.getPixel(2048));
 	}
 }
