@@ -2,7 +2,12 @@ package bridge.poker.lite;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+
 import com.raldania.poker.GameEngine;
+
+import j2ab.android.core.ConfigGame;
+import j2ab.android.core.Core;
 
 import java.util.function.BooleanSupplier;
 
@@ -10,6 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import javax.microedition.midlet.MIDlet;
 
 import phone.Phone;
 
@@ -47,5 +54,13 @@ public abstract class PhoneTest {
 			phone.key("DOWN");
 		phone.key("CENTER");
 		until(() -> GameEngine.state == 20);
+	}
+
+	/** Goes behind the licence check as a premium build would: release 2 with cb_isPremium stored, then the check. */
+	protected void premium() {
+		Activity activity = MIDlet.DEFAULT_ACTIVITY;
+		activity.getSharedPreferences("cb_poker", 0).edit().putBoolean("cb_isPremium", true).commit();
+		ConfigGame.releaseOption = 2;
+		Core.isPremiumVersion = ConfigGame.isPremiumVersion(activity);
 	}
 }
