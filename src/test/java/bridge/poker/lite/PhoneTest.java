@@ -49,7 +49,7 @@ public abstract class PhoneTest {
 	/** Starts the app from the launcher and picks language row lang at the language question. */
 	protected void startAtMainMenu(int lang) throws Exception {
 		phone.launch();
-		until(() -> GameEngine.state == 4);
+		until(() -> phone.foreground() instanceof J2ABMIDletActivity && GameEngine.state == 4);
 		for (int i = 0; i < lang; i++)
 			phone.key("DOWN");
 		phone.key("CENTER");
