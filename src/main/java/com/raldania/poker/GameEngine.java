@@ -562,6 +562,8 @@ public class GameEngine extends Canvas {
 		GameCanvas.resInit();
 		// The keyboard must exist before this call, since setState clears its events.
 		setState(0);
+		// Statics outlive a closed activity on Android: a popup left open must not hold the new start.
+		PopUp.hidePopup();
 
 		music = new GameSound();
 		soundFx = new GameSound();
@@ -1355,8 +1357,12 @@ public class GameEngine extends Canvas {
 
             case 20:
                 initRecordStores();
-                loadConfig();
-                loadPlayerData();
+                // The saved settings and profile are read once, after the language question;
+                // later returns to the main menu keep what was won or changed since.
+                if (fromState == 4) {
+                    loadConfig();
+                    loadPlayerData();
+                }
 
                 menu = new MenuManager(MENU_MAX, GameCanvas.resFonts[0]);
                 // The saved language comes from loadConfig above, so config must be loaded before
