@@ -868,7 +868,6 @@ public class GameEngine extends Canvas {
 		case 20:
 			state = 20;
 			MenuManager.uiMenuSelected = MENU_MAIN;
-			isSoundOn = true;
 			break;
 
 		case 21:
