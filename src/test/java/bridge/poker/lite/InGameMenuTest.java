@@ -38,7 +38,7 @@ public class InGameMenuTest extends PhoneTest {
 		phone.key("CENTER"); // RESUME
 		until(() -> !PopUp.showPopup);
 		assertEquals(100, GameEngine.state);
-		phone.key("MENU");
+		phone.tap(10, 790); // left soft key
 		until(() -> PopUp.showPopup && PopUp.type == 16);
 		for (int i = 0; i < 3; i++)
 			phone.key("DOWN");

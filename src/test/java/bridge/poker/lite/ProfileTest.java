@@ -21,26 +21,38 @@ public class ProfileTest extends PhoneTest {
 	}
 
 	@Test
-	public void profileCountsAnUnlockedAchievementAndListsThem() throws Exception {
+	public void profileCountsUnlockedAchievementsAndListsThem() throws Exception {
+		GameEngine.achievUnlocked = new boolean[50];
+		GameEngine.achievUnlocked[7] = true; // a hand won with a pair: 10 points
+		startAtMainMenu(0);
+		openProfile();
+		assertEquals(1, GameEngine.totalAchievsUnlocked);
+		assertEquals(10, GameEngine.totalAchievPoints);
+		phone.key("CENTER"); // VIEW ACHIEVEMENTS
+		until(() -> PopUp.showPopup && PopUp.type == 12);
+		phone.key("DOWN");
+		assertEquals(1, GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer);
+		phone.tap(470, 790); // BACK
+		until(() -> !PopUp.showPopup);
+		assertEquals(22, GameEngine.state);
+	}
+
+	@Test
+	public void achievementUnlockedInPlayShowsItsBannerForFiveSeconds() throws Exception {
+		GameEngine.achievUnlocked[42] = false;
 		startAtMainMenu(0);
 		for (int i = 0; i < 3; i++)
 			phone.key("DOWN");
 		phone.key("CENTER"); // HELP
 		until(() -> GameEngine.state == 23);
-		phone.tap(470, 790); // back unlocks 42 (25 points)
-		until(() -> GameEngine.state == 20);
-		for (int i = 0; i < 3; i++)
-			phone.key("UP");
-		openProfile();
-		assertEquals(1, GameEngine.totalAchievsUnlocked);
-		assertEquals(25, GameEngine.totalAchievPoints);
-		phone.shot();
-		phone.key("CENTER"); // VIEW ACHIEVEMENTS
-		until(() -> PopUp.showPopup && PopUp.type == 12);
-		phone.shot();
-		phone.tap(470, 790);
-		until(() -> !PopUp.showPopup);
-		assertEquals(22, GameEngine.state);
+		phone.tap(470, 790); // leaving Help unlocks 42
+		until(() -> GameEngine.achievShowPopup && GameEngine.achievToShow == 42);
+		long shown = System.currentTimeMillis();
+		assertTrue(GameEngine.achievUnlocked[42]);
+		phone.waitMs(4000);
+		assertTrue(GameEngine.achievShowPopup);
+		until(() -> !GameEngine.achievShowPopup);
+		assertTrue(System.currentTimeMillis() - shown < 8000);
 	}
 
 	@Test
