@@ -4282,10 +4282,11 @@ public class GameEngine extends Canvas {
                         break;
                     case 21:
                         for (int i = 0; i < PopUp.positionButton.length; i++) {
-                            // Only y is tested, so these rows span the full width. The last two
-                            // rows are the bottom buttons. i - 3 maps them to horizontal indexes 0
-                            // and 1 only when there are five rows.
-                            if (y > PopUp.positionButton[i][2] && y < PopUp.positionButton[i][3]) {
+                            // Rows 0 to 2 test only y, so they span the full width. The last two
+                            // rows are the bottom buttons, side by side, so x is tested too. i - 3
+                            // maps them to horizontal indexes 0 and 1 only when there are five rows.
+                            if (y > PopUp.positionButton[i][2] && y < PopUp.positionButton[i][3]
+                                    && (i < 3 || x > PopUp.positionButton[i][0] && x < PopUp.positionButton[i][1])) {
                                 // Pressed Button
                                 if (i >= PopUp.positionButton.length - 2) {
                                     // Pressed one of the bottom buttons
