@@ -2614,6 +2614,8 @@ public class GameEngine extends Canvas {
 					break;
 
 				case '\u0001' :
+					// The day row is the shared list index: back on the city list it must be a row.
+					GameEngine.list[LIST_PLAY_ADV_CITY].uiIndexVer = 0;
 					setState(51);
 					break;
 

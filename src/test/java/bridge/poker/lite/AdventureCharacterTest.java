@@ -8,6 +8,7 @@ import com.raldania.poker.GameCanvas;
 import com.raldania.poker.GameEngine;
 import com.raldania.poker.MenuList;
 import com.raldania.pokerEngine.Table;
+import com.raldania.statics.MathStats;
 import com.raldania.statics.PopUp;
 
 import java.util.Arrays;
@@ -103,6 +104,7 @@ public class AdventureCharacterTest extends PhoneTest {
 		for (String k : new String[] {"CENTER", "LEFT", "CENTER", "RIGHT", "CENTER", "LEFT", "CENTER", "RIGHT", "CENTER",
 				"LEFT", "CENTER", "RIGHT", "CENTER", "LEFT", "CENTER", "LEFT", "LEFT", "LEFT", "CENTER", "LEFT", "CENTER"})
 			phone.key(k);
+		until(() -> !PopUp.showPopup && !GameEngine.pObjectsEquiped[5]);
 		assertEquals("[false, true, true, false]", Arrays.toString(Arrays.copyOfRange(GameEngine.pObjectsEquiped, 5, 9)));
 	}
 
@@ -115,22 +117,17 @@ public class AdventureCharacterTest extends PhoneTest {
 		assertEquals(9, MenuList.uiIndexVer);
 		phone.key("LEFT");
 		phone.key("LEFT");
-		assertEquals(11, GameEngine.uiIndexHor);
-		assertEquals(30, MenuList.uiIndexVer);
+		until(() -> GameEngine.uiIndexHor == 11 && MenuList.uiIndexVer == 30);
 		assertEquals(GameCanvas.lang[212], GameEngine.list[11].getListElementSelected()); // the championship
 		phone.key("RIGHT");
 		phone.key("DOWN");
 		phone.key("DOWN");
 		phone.key("UP");
-		assertEquals(0, GameEngine.uiIndexHor);
-		assertEquals(1, MenuList.uiIndexVer);
+		until(() -> GameEngine.uiIndexHor == 0 && MenuList.uiIndexVer == 1);
 		phone.key("CENTER");
-		assertEquals(1, GameEngine.uiIndexHor);
-		assertEquals(9, MenuList.uiIndexVer);
-		phone.tap(470, 790);
-		until(() -> GameEngine.state == 51);
-		phone.key("CENTER");
-		phone.shot();
+		until(() -> GameEngine.uiIndexHor == 1 && MenuList.uiIndexVer == 9);
+		phone.tap(470, 790); // BACK: the city list works again
+		open(0, 52);
 	}
 
 	@Test
@@ -142,7 +139,109 @@ public class AdventureCharacterTest extends PhoneTest {
 		assertEquals(GameCanvas.lang[76], PopUp.title);
 		phone.key("CENTER"); // NO
 		until(() -> !PopUp.showPopup);
-		phone.shot();
 		assertEquals(100, GameEngine.state);
+		result(0, 14);
+		assertTrue(MathStats.sum(Table.cheatCardsToShow) > 2); // own two cards and some of the others
+		result(1, 15);
+	}
+
+	/** Cheats (row 0) or uses wisdom (row 1) until its result popup shows, then closes it; when caught, sits again. */
+	private void result(int row, int type) throws Exception {
+		for (int i = 0; ; i++) {
+			assertTrue(i < 6);
+			ask(row);
+			phone.key("LEFT"); // YES
+			phone.key("CENTER");
+			until(() -> PopUp.showPopup && (PopUp.type == type || PopUp.type == 20));
+			if (PopUp.type == type) {
+				assertEquals(GameCanvas.lang[type == 14 ? 76 : 80], PopUp.title);
+				phone.key("CENTER");
+				until(() -> !PopUp.showPopup);
+				return;
+			}
+			phone.key("CENTER");
+			until(() -> GameEngine.state == 51 && PopUp.showPopup);
+			table();
+		}
+	}
+
+	@Test
+	public void caughtCheatingEndsTheGameWithItsPenalties() throws Exception {
+		city(5000, 50);
+		Arrays.fill(GameEngine.pObjects, true); // owned, not equipped: the odds stay 90 %
+		table();
+		for (int i = 0; !(PopUp.showPopup && PopUp.type == 20); i++) {
+			assertTrue(i < 10);
+			if (PopUp.showPopup) {
+				phone.key("CENTER");
+				until(() -> !PopUp.showPopup);
+			}
+			ask(0);
+			phone.key("LEFT");
+			phone.key("CENTER");
+			until(() -> PopUp.showPopup && (PopUp.type == 14 || PopUp.type == 20));
+		}
+		assertEquals(GameCanvas.lang[141], PopUp.title);
+		assertEquals(Table.STATE_GAMEOVER, Table.stateTable);
+		assertFalse(GameEngine.pIsPlayingAdvGame);
+		assertEquals(1, GameEngine.pDay);
+		assertEquals(48, GameEngine.pReputation); // a tenth at the bar, halved by the disguise
+		assertEquals(10, MathStats.sum(GameEngine.pObjects));
+		phone.key("CENTER");
+		until(() -> GameEngine.state == 51 && PopUp.showPopup && PopUp.type == 6);
+		phone.key("CENTER");
+		until(() -> !PopUp.showPopup);
+	}
+
+	@Test
+	public void arrivingWithoutMoneyShowsBankruptcyAndOkRestartsTheCareer() throws Exception {
+		city(-100, 9);
+		assertEquals(1, PopUp.type);
+		assertEquals(GameCanvas.lang[132], PopUp.title);
+		GameEngine.pObjects[5] = GameEngine.pObjectsEquiped[5] = true;
+		phone.key("CENTER");
+		until(() -> !PopUp.showPopup);
+		assertEquals(2500, GameEngine.pMoney);
+		assertEquals(4, GameEngine.pReputation);
+		assertFalse(GameEngine.pObjects[5] || GameEngine.pObjectsEquiped[5]);
+		assertEquals(1, GameEngine.pYear);
+		assertEquals(0, GameEngine.pDay);
+	}
+
+	/** Quits with Android BACK (the dialog saves), starts again and enters the city: the question. */
+	private void quitAndComeBack() throws Exception {
+		phone.key("BACK");
+		phone.dialog(true);
+		startAtMainMenu(0);
+		premium();
+		phone.key("CENTER");
+		until(() -> GameEngine.state == 21);
+		phone.key("DOWN");
+		phone.key("CENTER");
+		until(() -> GameEngine.state == 51 && PopUp.showPopup);
+		assertEquals(GameCanvas.lang[130], PopUp.title);
+	}
+
+	@Test
+	public void savedTableContinuesOrIsAbandonedOnEnteringTheCity() throws Exception {
+		city(5000, 4);
+		table();
+		turn();
+		String hand = Arrays.toString(Table.players[Table.playerHuman].cards) + Table.players[Table.playerHuman].chipsStack;
+		quitAndComeBack();
+		phone.key("CENTER"); // CONTINUE
+		until(() -> GameEngine.state == 100);
+		assertEquals(hand, Arrays.toString(Table.players[Table.playerHuman].cards) + Table.players[Table.playerHuman].chipsStack);
+		turn();
+		quitAndComeBack();
+		phone.key("LEFT"); // ABANDON
+		phone.key("CENTER");
+		until(() -> PopUp.showPopup && PopUp.type == 6);
+		assertEquals(51, GameEngine.state);
+		assertFalse(GameEngine.pIsPlayingAdvGame);
+		assertEquals(3, GameEngine.pReputation);
+		assertEquals(1, GameEngine.pDay);
+		phone.key("CENTER");
+		until(() -> !PopUp.showPopup);
 	}
 }
