@@ -33,6 +33,11 @@ public class AdventureCharacterTest extends PhoneTest {
 		Arrays.fill(GameEngine.pObjects, false);
 		Arrays.fill(GameEngine.pObjectsEquiped, false);
 		Arrays.fill(GameEngine.pDiaryEvents, 0);
+		enter();
+	}
+
+	/** Main menu -> PLAY -> ADVENTURE: waits for the arrival popup. */
+	private void enter() throws Exception {
 		phone.key("CENTER");
 		until(() -> GameEngine.state == 21);
 		phone.key("DOWN");
@@ -68,7 +73,7 @@ public class AdventureCharacterTest extends PhoneTest {
 	/** Control 0 at the table, then row (0 cheat, 1 wisdom) of the cheat/wisdom menu: the question. */
 	private void ask(int row) throws Exception {
 		turn();
-		while (Table.uiIndexHor > 0)
+		for (int i = 0; i < 3 && Table.uiIndexHor > 0; i++)
 			phone.key("LEFT");
 		phone.key("CENTER");
 		until(() -> PopUp.showPopup && PopUp.type == 13);
@@ -214,11 +219,7 @@ public class AdventureCharacterTest extends PhoneTest {
 		phone.dialog(true);
 		startAtMainMenu(0);
 		premium();
-		phone.key("CENTER");
-		until(() -> GameEngine.state == 21);
-		phone.key("DOWN");
-		phone.key("CENTER");
-		until(() -> GameEngine.state == 51 && PopUp.showPopup);
+		enter();
 		assertEquals(GameCanvas.lang[130], PopUp.title);
 	}
 
