@@ -17,13 +17,16 @@ import org.junit.Test;
 
 public class AdventureCharacterTest extends PhoneTest {
 
+	/** German: its texts are mixed case, so a text compared upper-cased on one side shows. */
+	private static final int LANG = 2;
+
 	/**
 	 * Starts on a new career (the statics of an earlier test in this JVM would carry over) with the
 	 * given money and reputation, then PLAY -> ADVENTURE behind the licence check; waits for the
 	 * arrival popup in El Paso.
 	 */
 	private void city(int money, int reputation) throws Exception {
-		startAtMainMenu(0);
+		startAtMainMenu(LANG);
 		premium();
 		GameEngine.pMoney = money;
 		GameEngine.pReputation = reputation;
@@ -217,7 +220,7 @@ public class AdventureCharacterTest extends PhoneTest {
 	private void quitAndComeBack() throws Exception {
 		phone.key("BACK");
 		phone.dialog(true);
-		startAtMainMenu(0);
+		startAtMainMenu(LANG);
 		premium();
 		enter();
 		assertEquals(GameCanvas.lang[130], PopUp.title);
