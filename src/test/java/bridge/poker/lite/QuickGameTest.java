@@ -80,7 +80,7 @@ public class QuickGameTest extends PhoneTest {
 		for (int p = 0; p < 4; p++) // the rivals are nearly broke, so the human wins soon
 			if (p != Table.playerHuman)
 				Table.players[p].chipsStack = Table.players[p].chipsInBet + 1;
-		playUntilGameOver(false);
+		playUntilGameOver(true);
 		assertEquals(GameCanvas.lang[143], PopUp.title);
 		assertTrue(Table.score.isWinner);
 	}
