@@ -1888,8 +1888,6 @@ public class GameEngine extends Canvas {
             } else if (Table.tPlayQuick) {
               pPlayingQuickData = Table.packVariablesForRMS();
             }
-            // The main menu reloads the saved profile, so the packed table is saved first.
-            savePlayerData();
             processLoading(state, 20);
             MenuManager.uiMenuSelected = MENU_MAIN;
             menu.resetMenu(MENU_MAIN, 0);
