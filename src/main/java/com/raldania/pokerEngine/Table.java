@@ -1049,7 +1049,6 @@ public class Table {
                             } else {
                                 //-----------------------------------------------
                                 if (tPlayAdventure) {
-                                    GameEngine.achievsToShow[40] = GameEngine.checkAchiev(40);
                                     GameEngine.pIsPlayingAdvGame = false;
                                     GameEngine.pDay = GameEngine.setDay(GameEngine.pDay + 1);
                                     updatePlayerGameVariables();
@@ -1469,8 +1468,9 @@ public class Table {
 
     /**
      * Pays the adventure prize. At four seats only first place pays, buyin * 4. At six seats first
-     * place gets 36/10 and second place 24/10 of the table buy-in, so a 1000 buy-in pays 3600 and
-     * 2400, 6000 in all. Any other finish costs one reputation point, never below 0.
+     * place gets 36/10 and second place 24/10 of it, so a 1000 buy-in pays 3600 and 2400, 6000 in
+     * all. At place 1 the buy-in is first cut to 10/11, as the play-table popup shows. Any other
+     * finish costs one reputation point, never below 0.
      */
     public static void updatePlayerGameVariables() {
         if (tPlayAdventure) {
@@ -1500,8 +1500,8 @@ public class Table {
                 }
                 reputationSecond = 0;
             } else {
-                positionFirstPot = (GameEngine.getTableData(GameEngine.pGameTable, 2) * 36) / 10;
-                positionSecondPot = (GameEngine.getTableData(GameEngine.pGameTable, 2) * 24) / 10;
+                positionFirstPot = (buyin * 36) / 10;
+                positionSecondPot = (buyin * 24) / 10;
                 //   
                 if (tPlace == 0) {
                     reputationFirst = 6;
