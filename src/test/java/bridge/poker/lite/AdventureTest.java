@@ -137,6 +137,22 @@ public class AdventureTest extends PhoneTest {
 	}
 
 	@Test
+	public void casinoTableWantsItsReputation() throws Exception {
+		enterAdventure();
+		cityRow(0);
+		until(() -> GameEngine.state == 52);
+		// El Paso's table 0 wants reputation 12: PLAY can't be chosen with 4
+		phone.key("CENTER");
+		until(() -> PopUp.showPopup && PopUp.type == 3);
+		assertEquals(12, GameEngine.getTableData(PopUp.data, 3));
+		phone.key("LEFT");
+		phone.key("CENTER");
+		until(() -> !PopUp.showPopup);
+		assertEquals(52, GameEngine.state);
+		assertEquals(5000, GameEngine.pMoney);
+	}
+
+	@Test
 	public void championshipOnTheLastDayHasTheBossAtCasinoTableZero() throws Exception {
 		enterAdventure();
 		// on the last day of the year in Las Vegas, rich and famous enough for the championship
@@ -161,6 +177,7 @@ public class AdventureTest extends PhoneTest {
 		// the day after the championship is the first day of a new year with new events
 		assertEquals(1, GameEngine.pYear);
 		assertEquals(0, GameEngine.pDay);
+		assertEquals(9, GameEngine.getDiaryData(364, 1));
 		if (place == 1) {
 			assertEquals(5000 + first, GameEngine.pMoney);
 			assertEquals(10000 + 5000, GameEngine.pReputation);
@@ -215,6 +232,7 @@ public class AdventureTest extends PhoneTest {
 		phone.key("DOWN");
 		phone.key("CENTER");
 		until(() -> PopUp.showPopup && PopUp.type == 4);
+		assertEquals(GameEngine.OBJECT_DISGUISE, PopUp.data);
 		phone.key("LEFT");
 		phone.key("CENTER");
 		until(() -> !PopUp.showPopup);
@@ -222,6 +240,7 @@ public class AdventureTest extends PhoneTest {
 		phone.key("DOWN");
 		phone.key("CENTER");
 		until(() -> PopUp.showPopup && PopUp.type == 4);
+		assertEquals(GameEngine.OBJECT_FREE_1, PopUp.data);
 		phone.key("LEFT");
 		phone.key("CENTER");
 		until(() -> !PopUp.showPopup);
