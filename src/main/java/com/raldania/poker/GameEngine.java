@@ -2508,6 +2508,8 @@ public class GameEngine extends Canvas {
                GameEngine.list[LIST_PLAY_ADV_STORE].pressDown();
                break;
             case '\u0001':
+               // The store row is the shared list index: back on the city list it must be a row.
+               GameEngine.list[LIST_PLAY_ADV_CITY].uiIndexVer = 0;
                GameEngine.setState(51);
          }
       }
