@@ -87,7 +87,7 @@ public class SSKeyboard {
 	 * 
 	 * @return The next char. If there aren't anymore returns 0xFFFF (NO_KEY)
 	 */
-	public char nextChar() {
+	public synchronized char nextChar() {
 		if(!hasMoreKeys){
 			return NO_KEY;
 		}else{
@@ -126,7 +126,7 @@ public class SSKeyboard {
 	/**
 	 * Clean the buffer of events keys
 	 */
-	public void removeAllEvents(){
+	public synchronized void removeAllEvents(){
 		// Drops every unread event by moving the read index to the write index. The slots keep
 		// their old contents.
 		posRead = posWrite;

@@ -41,7 +41,7 @@ public abstract class PhoneTest {
 		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
-				fail("timed out in state " + GameEngine.state);
+				fail("timed out in state " + GameEngine.state + ", screen " + phone.shot());
 			phone.waitMs(50);
 		}
 	}
