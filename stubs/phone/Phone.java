@@ -215,11 +215,22 @@ public class Phone {
 		return f;
 	}
 
-	/** Closes every activity still open, which ends the game thread. */
+	/** Closes every activity still open and waits (at most 10 s) until the game thread has ended. */
 	public void stop() throws Exception {
 		for (ActivityController<? extends Activity> c : started)
 			if (!c.get().isDestroyed())
 				c.get().finish();
-		waitMs(200);
+		long end = System.currentTimeMillis() + 10000;
+		do
+			waitMs(100);
+		while (gameThreadRunning() && System.currentTimeMillis() < end);
+	}
+
+	private static boolean gameThreadRunning() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement e : stack)
+				if (e.getClassName().equals("com.raldania.poker.GameMIDlet") && e.getMethodName().equals("run"))
+					return true;
+		return false;
 	}
 }
