@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.raldania.poker.GameEngine;
+
 import portal.PortalServer;
 
 @RunWith(Phone.Runner.class)
@@ -177,16 +179,27 @@ public class Phone {
 
 	private void touch(MotionEvent e) throws Exception {
 		foreground().dispatchTouchEvent(e);
-		waitMs(100);
+		keysRead();
 	}
 
 	/** An Android key by name (BACK, MENU, UP, DOWN, LEFT, RIGHT, CENTER, 0-9, STAR, POUND) or code. */
 	public void key(String name) throws Exception {
 		int code = KeyEvent.keyCodeFromString((name.matches("UP|DOWN|LEFT|RIGHT|CENTER") ? "KEYCODE_DPAD_" : "KEYCODE_") + name);
-		foreground().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		waitMs(100);
-		foreground().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		waitMs(100);
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			Activity a = foreground();
+			if (a == null)
+				return;
+			a.dispatchKeyEvent(new KeyEvent(action, code));
+			keysRead();
+		}
+	}
+
+	/** Waits, at a person's pace, until the game has read the key events sent to it (at most 2 s). */
+	private void keysRead() throws Exception {
+		long end = System.currentTimeMillis() + 2000;
+		do
+			waitMs(50);
+		while (GameEngine.keyboard != null && GameEngine.keyboard.getHasMoreKeys() && System.currentTimeMillis() < end);
 	}
 
 	/** Answers the dialog on screen with its positive (OK) or negative (Cancel) button. */

@@ -103,10 +103,7 @@ public class HelpAndSoundTest extends PhoneTest {
 	/** Starts a quick game with the default settings and opens the in-game menu. */
 	private void openInGameMenu() throws Exception {
 		startAtMainMenu(0);
-		phone.key("CENTER");
-		until(() -> GameEngine.state == 21);
-		phone.key("CENTER");
-		until(() -> PopUp.showPopup && PopUp.type == 11);
+		quickGameSetup();
 		phone.key("CENTER");
 		until(() -> GameEngine.state == 100);
 		phone.tap(10, 790);

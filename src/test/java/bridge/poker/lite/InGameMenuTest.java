@@ -17,15 +17,7 @@ public class InGameMenuTest extends PhoneTest {
 	/** PLAY -> QUICK GAME (a new one if a saved game is offered) -> start, then opens the in-game menu with MENU. */
 	private void openMenuInQuickGame() throws Exception {
 		startAtMainMenu(0);
-		phone.key("CENTER"); // PLAY
-		until(() -> GameEngine.state == 21);
-		phone.key("CENTER"); // QUICK GAME
-		until(() -> PopUp.showPopup && (PopUp.type == 11 || PopUp.type == 2));
-		if (PopUp.type == 2) {
-			phone.key("LEFT"); // new game
-			phone.key("CENTER");
-			until(() -> PopUp.showPopup && PopUp.type == 11);
-		}
+		quickGameSetup();
 		phone.key("CENTER");
 		until(() -> GameEngine.state == 100 && !PopUp.showPopup);
 		phone.key("MENU");

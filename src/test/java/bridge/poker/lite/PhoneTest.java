@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 
 import com.raldania.poker.GameEngine;
+import com.raldania.statics.PopUp;
 
 import j2ab.android.core.ConfigGame;
 import j2ab.android.core.Core;
@@ -54,6 +55,19 @@ public abstract class PhoneTest {
 			phone.key("DOWN");
 		phone.key("CENTER");
 		until(() -> GameEngine.state == 20);
+	}
+
+	/** From the main menu: PLAY, QUICK GAME and, when a saved game is offered, a new one; waits for its setup popup. */
+	protected void quickGameSetup() throws Exception {
+		phone.key("CENTER"); // PLAY
+		until(() -> GameEngine.state == 21);
+		phone.key("CENTER"); // QUICK GAME
+		until(() -> PopUp.showPopup && (PopUp.type == 11 || PopUp.type == 2));
+		if (PopUp.type == 2) {
+			phone.key("LEFT"); // new game
+			phone.key("CENTER");
+			until(() -> PopUp.showPopup && PopUp.type == 11);
+		}
 	}
 
 	/** Goes behind the licence check as a premium build would: release 2 with cb_isPremium stored, then the check. */

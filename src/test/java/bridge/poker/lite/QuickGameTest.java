@@ -29,10 +29,7 @@ public class QuickGameTest extends PhoneTest {
 	@Test
 	public void setUpAndPlayedToTheEndBackToThePlayMenu() throws Exception {
 		startAtMainMenu(0);
-		phone.key("CENTER");
-		until(() -> GameEngine.state == 21);
-		phone.key("CENTER");
-		until(() -> PopUp.showPopup && PopUp.type == 11);
+		quickGameSetup();
 		int place = GameEngine.qPlace;
 		phone.key("RIGHT"); // difficulty
 		phone.key("DOWN");
@@ -88,10 +85,7 @@ public class QuickGameTest extends PhoneTest {
 	/** Starts a 4-seat quick game with the default settings; returns the names at the table. */
 	private String[] startQuickGame() throws Exception {
 		startAtMainMenu(0);
-		phone.key("CENTER");
-		until(() -> GameEngine.state == 21);
-		phone.key("CENTER");
-		until(() -> PopUp.showPopup && PopUp.type == 11);
+		quickGameSetup();
 		phone.key("CENTER");
 		until(() -> GameEngine.state == 100 && Table.playerTurn == Table.playerHuman
 				&& Table.players[Table.playerHuman].statePlayer == 1);

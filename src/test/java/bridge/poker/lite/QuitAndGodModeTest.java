@@ -66,15 +66,7 @@ public class QuitAndGodModeTest extends PhoneTest {
 		GameEngine.godMode = false;
 		startAtMainMenu(0);
 		typeGodCode();
-		phone.key("CENTER"); // PLAY
-		until(() -> GameEngine.state == 21);
-		phone.key("CENTER"); // QUICK GAME
-		until(() -> PopUp.showPopup && (PopUp.type == 11 || PopUp.type == 2));
-		if (PopUp.type == 2) {
-			phone.key("LEFT"); // new game
-			phone.key("CENTER");
-			until(() -> PopUp.showPopup && PopUp.type == 11);
-		}
+		quickGameSetup();
 		phone.key("CENTER");
 		until(() -> GameEngine.state == 100 && Table.playerTurn == Table.playerHuman
 				&& Table.players[Table.playerHuman].statePlayer == 1);
