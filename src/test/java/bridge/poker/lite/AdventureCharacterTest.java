@@ -28,14 +28,7 @@ public class AdventureCharacterTest extends PhoneTest {
 	private void city(int money, int reputation) throws Exception {
 		startAtMainMenu(LANG);
 		premium();
-		GameEngine.pMoney = money;
-		GameEngine.pReputation = reputation;
-		GameEngine.pYear = GameEngine.pDay = GameEngine.pCharLuck = GameEngine.pCharCheat = GameEngine.pCharKnowledge = 0;
-		GameEngine.pCity = 4;
-		GameEngine.pIsPlayingAdvGame = false;
-		Arrays.fill(GameEngine.pObjects, false);
-		Arrays.fill(GameEngine.pObjectsEquiped, false);
-		Arrays.fill(GameEngine.pDiaryEvents, 0);
+		newCareer(money, reputation);
 		enter();
 	}
 

@@ -23,15 +23,8 @@ public class AdventureTest extends PhoneTest {
 	/** The game's statics outlive a test in the shared sandbox: start each test as a new install would. */
 	@Before
 	public void newInstall() {
-		GameEngine.pMoney = GameEngine.MONEY_ZERO;
-		GameEngine.pReputation = GameEngine.REPUTATION_ZERO;
-		GameEngine.pYear = GameEngine.pDay = 0;
-		GameEngine.pCity = GameEngine.CITY_EL_PASO;
-		GameEngine.pCharLuck = GameEngine.pCharCheat = GameEngine.pCharKnowledge = 0;
-		Arrays.fill(GameEngine.pObjects, false);
-		Arrays.fill(GameEngine.pObjectsEquiped, false);
-		Arrays.fill(GameEngine.pDiaryEvents, 0);
-		GameEngine.pIsPlayingAdvGame = GameEngine.pIsPlayingQuickGame = false;
+		newCareer(GameEngine.MONEY_ZERO, GameEngine.REPUTATION_ZERO);
+		GameEngine.pIsPlayingQuickGame = false;
 		GameEngine.achievUnlocked = new boolean[GameEngine.TOTAL_ACHIEVEMENTS];
 		GameEngine.achievCounter = new int[GameEngine.TOTAL_ACHIEVEMENTS];
 		PopUp.showPopup = false;

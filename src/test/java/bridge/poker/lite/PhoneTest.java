@@ -10,6 +10,7 @@ import com.raldania.statics.PopUp;
 import j2ab.android.core.ConfigGame;
 import j2ab.android.core.Core;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -55,6 +56,19 @@ public abstract class PhoneTest {
 			phone.key("DOWN");
 		phone.key("CENTER");
 		until(() -> GameEngine.state == 20);
+	}
+
+	/** A new adventure career with the given money and reputation: El Paso on day 0, no points, objects or events. */
+	protected static void newCareer(int money, int reputation) {
+		GameEngine.pMoney = money;
+		GameEngine.pReputation = reputation;
+		GameEngine.pYear = GameEngine.pDay = 0;
+		GameEngine.pCity = GameEngine.CITY_EL_PASO;
+		GameEngine.pCharLuck = GameEngine.pCharCheat = GameEngine.pCharKnowledge = 0;
+		GameEngine.pIsPlayingAdvGame = false;
+		Arrays.fill(GameEngine.pObjects, false);
+		Arrays.fill(GameEngine.pObjectsEquiped, false);
+		Arrays.fill(GameEngine.pDiaryEvents, 0);
 	}
 
 	/** From the main menu: PLAY, QUICK GAME and, when a saved game is offered, a new one; waits for its setup popup. */
