@@ -36,6 +36,14 @@ public class MoreGamesTest extends PhoneTest {
 		return s.toString();
 	}
 
+	/** Taps a tab: the UI thread goes on while the portal is asked, and the list shows its answer once it comes. */
+	private void tab(MoreGamesActivity activity, int id, String rows) throws Exception {
+		String before = rows(activity);
+		activity.findViewById(id).performClick();
+		assertEquals(before, rows(activity));
+		until(() -> rows.equals(rows(activity)));
+	}
+
 	@Test
 	public void splashShowsThePortalListWhoseTabsRowsAndBackWork() throws Exception {
 		PortalServer.start(0);
@@ -43,14 +51,11 @@ public class MoreGamesTest extends PhoneTest {
 		MoreGamesActivity activity = moreGames();
 		assertEquals("Lucky Dice FREE, Tower Stack FREE, Orbit Miner PREMIUM, Garden Maze PREMIUM, Word Hunt FREE", rows(activity));
 
-		activity.findViewById(R.id.btn_free).performClick();
-		assertEquals("Lucky Dice FREE, Tower Stack FREE, Word Hunt FREE", rows(activity));
-		activity.findViewById(R.id.btn_premium).performClick();
-		assertEquals("Orbit Miner PREMIUM, Garden Maze PREMIUM", rows(activity));
-		activity.findViewById(R.id.btn_new).performClick();
-		assertEquals("Lucky Dice FREE, Orbit Miner PREMIUM", rows(activity));
+		tab(activity, R.id.btn_free, "Lucky Dice FREE, Tower Stack FREE, Word Hunt FREE");
+		tab(activity, R.id.btn_premium, "Orbit Miner PREMIUM, Garden Maze PREMIUM");
+		tab(activity, R.id.btn_new, "Lucky Dice FREE, Orbit Miner PREMIUM");
 		activity.findViewById(R.id.btn_all).performClick();
-		assertEquals(5, activity.getListView().getCount());
+		until(() -> activity.getListView().getCount() == 5);
 		phone.waitMs(500);
 		phone.shot();
 

@@ -27,27 +27,41 @@ public class MoreGamesOnClickListener implements View.OnClickListener{
 
 		// If we are not already at the current tab
 		if(searchTab != activity.currentTabSelected){
-			String partner = activity.getText(R.string.partner).toString();
+			final String partner = activity.getText(R.string.partner).toString();
 
-			// Fetch the JSON data (data model) for the selected tab
-			String jsonReceived = Core.getServerData(searchTab,  partner);
+			// The fetch runs on its own thread, as Android forbids network access on the UI thread;
+			// its answer is handled back on the UI thread.
+			new Thread() {
+				public void run() {
+					// Fetch the JSON data (data model) for the selected tab
+					final String jsonReceived = Core.getServerData(searchTab,  partner);
 
-			final boolean isDataComplete = activity.analyzeJsonData(jsonReceived) ;
+					activity.runOnUiThread(new Runnable() {
+						public void run() {
+							// the user has left the list meanwhile: nothing to show or restart
+							if(activity.isFinishing())
+								return;
 
-			// The list is shown only when the JSON parsed completely and gave at least one game.
-			// Anything else restarts the main activity.
-			if(isDataComplete && activity.listGames != null && !activity.listGames.isEmpty() )
-			{ // If success the game loads the list and the bottom buttons
+							final boolean isDataComplete = activity.analyzeJsonData(jsonReceived) ;
 
-				activity.loadGameList();
-				activity.loadBottomButtons();
+							// The list is shown only when the JSON parsed completely and gave at least
+							// one game. Anything else restarts the main activity.
+							if(isDataComplete && activity.listGames != null && !activity.listGames.isEmpty() )
+							{ // If success the game loads the list and the bottom buttons
 
-			}else // If error reload the game
-			{
-				Intent intent = new Intent(activity,J2ABMIDletActivity.class);
-				activity.finish();
-				activity.startActivity(intent);
-			}
+								activity.loadGameList();
+								activity.loadBottomButtons();
+
+							}else // If error reload the game
+							{
+								Intent intent = new Intent(activity,J2ABMIDletActivity.class);
+								activity.finish();
+								activity.startActivity(intent);
+							}
+						}
+					});
+				}
+			}.start();
 
 		}
 
