@@ -348,8 +348,9 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 				
 				// Finish current GameMIDlet
 				DEFAULT_ACTIVITY.getMIDlet().notifyDestroyed();
-				// finish Current Activity and its dependences
-				DEFAULT_ACTIVITY.onDestroy();
+				// The MIDlet is destroyed above and the activity finishes: cleared so that its
+				// onDestroy does not destroy the MIDlet a second time
+				DEFAULT_ACTIVITY.midlet = null;
 				
 				}
 			});

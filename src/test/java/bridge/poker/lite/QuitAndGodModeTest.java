@@ -6,11 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.raldania.poker.GameEngine;
 import com.raldania.pokerEngine.Player;
 import com.raldania.pokerEngine.Table;
 import com.raldania.statics.PopUp;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,9 +42,14 @@ public class QuitAndGodModeTest extends PhoneTest {
 		phone.waitMs(300);
 		assertSame(game, phone.foreground());
 		assertTrue(GameEngine.running);
+		int[] destroyed = {0};
+		game.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+				Application.class.getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
+				(proxy, method, args) -> destroyed[0] += method.getName().equals("onActivityDestroyed") ? 1 : 0));
 		phone.key("BACK");
 		phone.dialog(true);
 		until(game::isDestroyed);
+		assertEquals(1, destroyed[0]);
 		assertFalse(GameEngine.running);
 		String saved = game.getSharedPreferences("poker_game", 0).getString("poker_game", "");
 		assertEquals("4321", saved.split("\\|")[3]);
