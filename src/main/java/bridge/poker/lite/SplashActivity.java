@@ -60,8 +60,10 @@ public class SplashActivity extends Activity {
                  } catch(InterruptedException e) {
                 	 // interrupted: leave the splash early
                  } finally {
-                	 // The finally block also runs after an interrupt, so the splash always hands
-                	 // over to the next activity.
+                	 // The finally block also runs after an interrupt, so the splash hands over to
+                	 // the next activity unless the user closed it meanwhile (back).
+                	 if( isFinishing() )
+                		 return;
                 	 if( !isEnabledMoreGames ) {
                 		 finish();
                 		 intent = new Intent(SplashActivity.this,J2ABMIDletActivity.class);

@@ -16,4 +16,12 @@ public class StartTest extends PhoneTest {
 		assertEquals("Jugar", GameCanvas.lang[16]);
 		assertEquals(1, GameEngine.cfgLanguage);
 	}
+
+	@Test
+	public void backOnTheSplashOpensNothingAfterIt() throws Exception {
+		phone.launch();
+		phone.key("BACK");
+		phone.waitMs(3000);
+		assertEquals(1, phone.started.size());
+	}
 }
