@@ -407,6 +407,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		int orient = -1;
 		// check for orientation type
 		if(orientation.equals("landscape")) {
+			layoutId = R.layout.layout_landscape;
 			orient = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		}
 		else {

@@ -2,12 +2,47 @@ package bridge.poker.lite;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.res.Resources;
+
 import com.raldania.poker.GameCanvas;
 import com.raldania.poker.GameEngine;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends PhoneTest {
+
+	/** The game activity as a build whose strings.xml holds other values (string id -> value) starts it. */
+	public static class Settings extends J2ABMIDletActivity {
+		static final Map<Integer, String> values = new HashMap<>();
+		private Resources resources;
+
+		@Override
+		public Resources getResources() {
+			if (resources == null) {
+				Resources r = super.getResources();
+				resources = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+					@Override
+					public CharSequence getText(int id) {
+						return values.containsKey(id) ? values.get(id) : super.getText(id);
+					}
+				};
+			}
+			return resources;
+		}
+	}
+
+	private J2ABMIDletActivity startWith(int id, String value) {
+		Settings.values.clear();
+		Settings.values.put(id, value);
+		ActivityController<Settings> c = Robolectric.buildActivity(Settings.class);
+		phone.started.add(c);
+		return c.setup().get();
+	}
 
 	@Test
 	public void splashLeadsThroughTheLanguageQuestionToTheMainMenu() throws Exception {
@@ -24,4 +59,10 @@ public class StartTest extends PhoneTest {
 		phone.waitMs(3000);
 		assertEquals(1, phone.started.size());
 	}
+
+	@Test
+	public void aLandscapeBuildStartsOnItsLandscapeLayout() {
+		assertEquals(R.id.main, startWith(R.string.orientation, "landscape").getDefaultView().getId());
+	}
+
 }
