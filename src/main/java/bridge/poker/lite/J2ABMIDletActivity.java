@@ -197,6 +197,10 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 	
 	@Override
 	protected void onDestroy() {
+		// the orientation listener registered in onCreate is released with the activity
+		if(myManager != null)
+			myManager.unregisterListener(mySensorListener);
+		
 		try {
 			// If doDestroyApp throws, the exception is wrapped and super.onDestroy is not reached.
 			if(midlet != null)
@@ -477,10 +481,6 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		if(numberButtons > 0)
 			ConfigGame.virtualButtons = Core.configureButtonsInGame(numberButtons, 
 					this, R.drawable.button_red, R.drawable.button_green);
-		
-		// set sensor if it's enabled
-		if(Core.isSensorEnabled(getText(R.string.sensor).toString()))
-			configureSensor();
 		
 		// Configure type of release
 		CharSequence text_release = getText(R.string.type_release);

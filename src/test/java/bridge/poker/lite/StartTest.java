@@ -1,8 +1,12 @@
 package bridge.poker.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.raldania.poker.GameCanvas;
 import com.raldania.poker.GameEngine;
@@ -12,7 +16,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 public class StartTest extends PhoneTest {
 
@@ -65,4 +71,13 @@ public class StartTest extends PhoneTest {
 		assertEquals(R.id.main, startWith(R.string.orientation, "landscape").getDefaultView().getId());
 	}
 
+	@Test
+	public void theOrientationListenerIsReleasedWhenTheGameCloses() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+		startWith(R.string.sensor, "yes");
+		assertEquals(1, shadowOf(sensors).getListeners().size());
+		phone.stop();
+		assertEquals(0, shadowOf(sensors).getListeners().size());
+	}
 }
