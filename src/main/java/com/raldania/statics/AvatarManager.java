@@ -240,9 +240,9 @@ public class AvatarManager {
 				GameCanvas.resAnimations[10].drawFrame(_graphics, RESOURCE_FRAME[0][3][AvatarManager.avatarArray[3]], _posX, _posY);
 				// Layers are drawn back to front: body, head, eyes, nose, hair, then other.
 				if (AvatarManager.RESOURCE_FRAME[0][5][AvatarManager.avatarArray[5]] != -1) {
-					// The girl's hair table lists frames 0..5 twice. Variants below 6 come from
-					// sheet 11 and the rest from sheet 12.
-					if (AvatarManager.avatarArray[AvatarManager.FEATURE_HAIR] < 6) {
+					// The girl's hair table lists frames 0..5 twice. Variants 1..6 come from
+					// sheet 11 and 7..12 from sheet 12.
+					if (AvatarManager.avatarArray[AvatarManager.FEATURE_HAIR] < 7) {
 						GameCanvas.resAnimations[11].drawFrame(_graphics, RESOURCE_FRAME[0][5][AvatarManager.avatarArray[5]], _posX, _posY);
 					} else {
 						GameCanvas.resAnimations[12].drawFrame(_graphics, RESOURCE_FRAME[0][5][AvatarManager.avatarArray[5]], _posX, _posY);

@@ -3,6 +3,14 @@ package com.raldania.statics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.raldania.poker.GameCanvas;
+import com.raldania.utils.SSAnimation;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Graphics;
+
 import org.junit.Test;
 
 public class StaticsTest {
@@ -60,5 +68,24 @@ public class StaticsTest {
 		assertEquals(25L << 20, Math2D.distancePointPoint_Pow2(0, 0, 3 * 1024, 4 * 1024));
 		assertEquals(1, Math2D.getPixel(2047));
 		assertEquals(2, Math2D.getPixel(2048));
+	}
+
+	@Test
+	public void girlHairSixIsTheLastFrameOfTheFirstHairSheet() {
+		final StringBuilder drawn = new StringBuilder();
+		for (int sheet = 10; sheet <= 13; sheet++) {
+			final int s = sheet;
+			GameCanvas.resAnimations[s] = new SSAnimation(new DataInputStream(new ByteArrayInputStream(new byte[0]))) {
+				public void drawFrame(Graphics g, int frame, int x, int y) {
+					drawn.append(" " + s + ":" + frame);
+				}
+			};
+		}
+		AvatarManager.setChar(AvatarManager.CHAR_GIRL);
+		AvatarManager.setFeature(AvatarManager.FEATURE_OTHER, 0);
+		AvatarManager.setFeature(AvatarManager.FEATURE_HAIR, 6);
+		AvatarManager.setGesture(AvatarManager.GESTURE_NONE);
+		AvatarManager.paintAvatar(null, 0, 0);
+		assertTrue(drawn.toString(), drawn.toString().endsWith(" 11:5"));
 	}
 }
