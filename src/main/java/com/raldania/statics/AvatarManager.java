@@ -324,9 +324,11 @@ public class AvatarManager {
 	public static void paintAvatar(Graphics _graphics, String _avatarString, int _posX, int _posY, int _avatarGesture) {
 		AvatarManager.setAvatar(_avatarString);
 		// The gesture overrides the string's last digit for this paint only. avatarString keeps
-		// the old digit.
+		// the old digit, and the old gesture is put back afterwards.
+		AvatarManager.auxInt = AvatarManager.avatarGesture;
 		AvatarManager.setGesture(_avatarGesture);
 		AvatarManager.paintAvatar(_graphics, _posX, _posY);
+		AvatarManager.setGesture(AvatarManager.auxInt);
 	}
 
 }
