@@ -1294,9 +1294,9 @@ public class PopUp
 		
 		//Button
 		positionButton[0][0] = posX + width / 2 - (SSDeviceInfo.WIDTH / 3) / 2;
-		positionButton[0][1] = posX + width / 2 + SSDeviceInfo.WIDTH / 3;
+		positionButton[0][1] = positionButton[0][0] + SSDeviceInfo.WIDTH / 3;
 		positionButton[0][2] = posY + height - 16 - 10;
-		positionButton[0][3] = posY + height - 16 + 20;
+		positionButton[0][3] = positionButton[0][2] + 20;
 		GameCanvas.paintRectFill(g, positionButton[0][0], positionButton[0][2], SSDeviceInfo.WIDTH / 3, 20 , 0, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
 		
 		// Text
@@ -1938,9 +1938,9 @@ public class PopUp
         }
 
         positionButton[0][0] = posX + width / 2 - SSDeviceInfo.WIDTH / 3 / 2;
-        positionButton[0][1] = posX + width / 2 + SSDeviceInfo.WIDTH / 3;
+        positionButton[0][1] = positionButton[0][0] + SSDeviceInfo.WIDTH / 3;
         positionButton[0][2] = posY + height - 16 - 10;
-        positionButton[0][3] = posY + height - 16 + 20;
+        positionButton[0][3] = positionButton[0][2] + 20;
 
 
         if (uiIndexVer == menuOptions.length) {
