@@ -1503,8 +1503,8 @@ public class PopUp
 		}
 		else
 		{
-			// In this state the left button is always highlighted and then covered by image 5,
-			// whatever uiIndexHor holds.
+			// When the object can't be paid, the right button is always highlighted and the left
+			// one is covered by image 5, whatever uiIndexHor holds.
 			if(GameEngine.pMoney < GameEngine.OBJECT_PRICE[data])//Can't Buy
 			{
 				if(positionButton == null || positionButton.length != 2)
@@ -1523,7 +1523,7 @@ public class PopUp
 				GameCanvas.resFonts[0].drawString(g,2,textB.toCharArray(), posX + width / 2 - 15,
 						posY + height - 65,Graphics.TOP|Graphics.LEFT);
 				
-				GameCanvas.paintRectFill(g, positionButton[0][0], positionButton[0][2], 
+				GameCanvas.paintRectFill(g, positionButton[1][0], positionButton[1][2], 
 						SSDeviceInfo.WIDTH / 3, 20 , 0, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
 				GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[91].toCharArray(),
 						posX + width / 4, posY + height - 20,
