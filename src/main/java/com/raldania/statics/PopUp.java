@@ -3014,8 +3014,10 @@ public class PopUp
                         break;
                     case 4:
                         rank = MathStats.rand(0, 8);
-                        hand[4] = Card.getCard(rank, MathStats.rand(0, 3));
-                        hand[3] = Card.getCard(rank+1, MathStats.rand(0, 3));
+                        suit = MathStats.rand(0, 3);
+                        hand[4] = Card.getCard(rank, suit);
+                        // Suits suit and suit + 2 differ, so this straight is never a flush.
+                        hand[3] = Card.getCard(rank+1, (suit+2)%4);
                         hand[2] = Card.getCard(rank+2, MathStats.rand(0, 3));
                         hand[1] = Card.getCard(rank+3, MathStats.rand(0, 3));
                         hand[0] = Card.getCard(rank+4, MathStats.rand(0, 3));
