@@ -1294,9 +1294,9 @@ public class PopUp
 		
 		//Button
 		positionButton[0][0] = posX + width / 2 - (SSDeviceInfo.WIDTH / 3) / 2;
-		positionButton[0][1] = posX + width / 2 + SSDeviceInfo.WIDTH / 3;
+		positionButton[0][1] = positionButton[0][0] + SSDeviceInfo.WIDTH / 3;
 		positionButton[0][2] = posY + height - 16 - 10;
-		positionButton[0][3] = posY + height - 16 + 20;
+		positionButton[0][3] = positionButton[0][2] + 20;
 		GameCanvas.paintRectFill(g, positionButton[0][0], positionButton[0][2], SSDeviceInfo.WIDTH / 3, 20 , 0, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
 		
 		// Text
@@ -1503,8 +1503,8 @@ public class PopUp
 		}
 		else
 		{
-			// In this state the left button is always highlighted and then covered by image 5,
-			// whatever uiIndexHor holds.
+			// When the object can't be paid, the right button is always highlighted and the left
+			// one is covered by image 5, whatever uiIndexHor holds.
 			if(GameEngine.pMoney < GameEngine.OBJECT_PRICE[data])//Can't Buy
 			{
 				if(positionButton == null || positionButton.length != 2)
@@ -1523,7 +1523,7 @@ public class PopUp
 				GameCanvas.resFonts[0].drawString(g,2,textB.toCharArray(), posX + width / 2 - 15,
 						posY + height - 65,Graphics.TOP|Graphics.LEFT);
 				
-				GameCanvas.paintRectFill(g, positionButton[0][0], positionButton[0][2], 
+				GameCanvas.paintRectFill(g, positionButton[1][0], positionButton[1][2], 
 						SSDeviceInfo.WIDTH / 3, 20 , 0, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
 				GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[91].toCharArray(),
 						posX + width / 4, posY + height - 20,
@@ -1938,9 +1938,9 @@ public class PopUp
         }
 
         positionButton[0][0] = posX + width / 2 - SSDeviceInfo.WIDTH / 3 / 2;
-        positionButton[0][1] = posX + width / 2 + SSDeviceInfo.WIDTH / 3;
+        positionButton[0][1] = positionButton[0][0] + SSDeviceInfo.WIDTH / 3;
         positionButton[0][2] = posY + height - 16 - 10;
-        positionButton[0][3] = posY + height - 16 + 20;
+        positionButton[0][3] = positionButton[0][2] + 20;
 
 
         if (uiIndexVer == menuOptions.length) {
@@ -3014,8 +3014,10 @@ public class PopUp
                         break;
                     case 4:
                         rank = MathStats.rand(0, 8);
-                        hand[4] = Card.getCard(rank, MathStats.rand(0, 3));
-                        hand[3] = Card.getCard(rank+1, MathStats.rand(0, 3));
+                        suit = MathStats.rand(0, 3);
+                        hand[4] = Card.getCard(rank, suit);
+                        // Suits suit and suit + 2 differ, so this straight is never a flush.
+                        hand[3] = Card.getCard(rank+1, (suit+2)%4);
                         hand[2] = Card.getCard(rank+2, MathStats.rand(0, 3));
                         hand[1] = Card.getCard(rank+3, MathStats.rand(0, 3));
                         hand[0] = Card.getCard(rank+4, MathStats.rand(0, 3));
