@@ -225,7 +225,7 @@ public class SSAnimation {
 	
 	/** Returns size of animation */
 	public int getNumFramesAnimation(int numAnimation) {
-		return (frames[numAnimation].length-1);
+		return ((animations[numAnimation].length-ANIM_SPR_OFS)/ANIM_SPR_SEC);
 	}
 	
 	/**

@@ -465,7 +465,7 @@ public class SSFont {
 			yInit = y - maxH;
 		}
 		else if ((anchor & Graphics.VCENTER) != 0) {
-			yInit = y + (h - maxH >> 1);
+			yInit = y + getFontHeight() + (h - maxH >> 1);
 		}
 		else {
 			yInit = y + getFontHeight();

@@ -80,7 +80,7 @@ public class SSFunctions {
 		int leyendo = 8;
 		int length = 0;
 		while (leyendo < data.length) {
-			length = (data[leyendo] << 24) + (data[leyendo + 1] << 16) + (data[leyendo + 2] << 8) + (data[leyendo + 3] & 0xff);
+			length = ((data[leyendo] & 0xff) << 24) + ((data[leyendo + 1] & 0xff) << 16) + ((data[leyendo + 2] & 0xff) << 8) + (data[leyendo + 3] & 0xff);
 			// "PLTE" chunk
 			if (data[leyendo + 4] == 0x50 && data[leyendo + 5] == 0x4C && data[leyendo + 6] == 0x54 && data[leyendo + 7] == 0x45) {
 				leyendo += 8;

@@ -145,6 +145,8 @@ public class SSTextBox {
 		} else if (key == SSKeyboard.LEFT_ARROW || key == SSKeyboard.CLEAR_KEY) {
 			if (text.length() > 0)
 				text.deleteCharAt(text.length() - 1);
+			// the next digit starts a new char, as after RIGHT_ARROW
+			lastKeyPressed = 0;
 		} else if (key == SSKeyboard.RIGHT_ARROW) {
 			// Clearing the timestamp ends the current multi-tap, so the next press of the same
 			// digit appends a new char.
