@@ -103,6 +103,7 @@ public class SSFont {
 			dis.close();
 			
 		} catch (Exception e) {
+			throw new RuntimeException("font data: " + e);
 		}
 	}
 	

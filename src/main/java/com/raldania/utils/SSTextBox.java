@@ -109,6 +109,8 @@ public class SSTextBox {
 	 */
 	public void setText(String t) {
 		text = new StringBuffer(t);
+		// ends any multi-tap and recomputes the shown tail for the new text
+		keyPressed(SSKeyboard.RIGHT_ARROW);
 	}
 
 	/**
