@@ -2192,6 +2192,7 @@ public class GameEngine extends Canvas {
                     GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);
                     break;
                  case '\u0001':   
+                    GameEngine.loadPlayerData();
                     AvatarManager.setAvatar(GameEngine.pAvatar);
                     processLoading(GameEngine.state, 20);
                     GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);

@@ -42,4 +42,19 @@ public class PersistenceTest extends PhoneTest {
 		assertEquals(avatar, GameEngine.pAvatar);
 		assertFalse(GameEngine.isSoundOn);
 	}
+
+	@Test
+	public void answeringNoToTheSoundQuestionLoadsTheProfile() throws Exception {
+		startAtMainMenu(0);
+		GameEngine.pAvatar = "1000000000000000";
+		GameEngine.pMoney = 1234;
+		GameEngine.savePlayerData();
+		GameEngine.pAvatar = "0000000000000000"; // as in a new process
+		GameEngine.pMoney = 0;
+		GameEngine.state = GameEngine.STATE_SOUND_QUESTION;
+		phone.tap(470, 790); // NO
+		until(() -> GameEngine.state == 20);
+		assertEquals("1000000000000000", GameEngine.pAvatar);
+		assertEquals(1234, GameEngine.pMoney);
+	}
 }
