@@ -1467,7 +1467,7 @@ public class GameEngine extends Canvas {
 
   private void processKeysPopUp() {
     // Gerenciar as teclas
-    if (uiTimeToScrollText < lastProcessTime) {
+    if (uiTimeToScrollText > lastProcessTime) {
       // dont process text scroll now
     } else {
       if (uiKeyUpPressed) {
@@ -2263,7 +2263,7 @@ public class GameEngine extends Canvas {
 
    private void processKeysMenuHelp() {
       // keeps scrolling while up or down is held
-      if (GameEngine.uiTimeToScrollText >= GameEngine.lastProcessTime) {
+      if (GameEngine.uiTimeToScrollText <= GameEngine.lastProcessTime) {
          if (GameEngine.uiKeyUpPressed) {
             GameEngine.menu.pressUp();
          } else if (GameEngine.uiKeyDownPressed) {
@@ -2315,7 +2315,7 @@ public class GameEngine extends Canvas {
    }
 
    private void processKeysMenuAbout() {
-      if (GameEngine.uiTimeToScrollText >= GameEngine.lastProcessTime) {
+      if (GameEngine.uiTimeToScrollText <= GameEngine.lastProcessTime) {
          if (GameEngine.uiKeyUpPressed) {
             GameEngine.menu.pressUp();
          } else if (GameEngine.uiKeyDownPressed) {
