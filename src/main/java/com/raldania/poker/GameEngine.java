@@ -3099,12 +3099,12 @@ public class GameEngine extends Canvas {
 	public static void setNewEvents(int year) {
 
 		// Update List
-		if (isLeapYear(year + 2012))
+		if (isLeapYear(year))
 			list[LIST_FEBRUARY] = new MenuList(29, 0, 113, SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT - (GameCanvas.resFonts[0].getFontHeight() + 109 + 10));
 		else
 			list[LIST_FEBRUARY] = new MenuList(28, 0, 113, SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT - (GameCanvas.resFonts[0].getFontHeight() + 109 + 10));
 
-		for (int e = 0; e < (isLeapYear(year + 2012) ? 366 : 365); e++) {
+		for (int e = 0; e < (isLeapYear(year) ? 366 : 365); e++) {
 			GameEngine.pDiaryEvents[e] = 0;
 			list[getMonth(e, pYear)].setList(getDay(e, pYear), "--", "", "", "");
 		}
@@ -3117,19 +3117,19 @@ public class GameEngine extends Canvas {
 			boss = MathStats.rand(5, 8);
 			setEvent(w * 7 + MathStats.rand(5, 6), MathStats.rand(0, 9), boss, (boss + 1) * 10, 3, boss + 1, 2);
 		}
-		setEvent(isLeapYear(year + 2012) ? 365 : 364, 2, 9, 1000, 3, 10, 3);
+		setEvent(isLeapYear(year) ? 365 : 364, 2, 9, 1000, 3, 10, 3);
 
 	}
 
 	public static void setEvents() {
 
 		// Update List
-		if (isLeapYear(pYear + 2012))
+		if (isLeapYear(pYear))
 			list[LIST_FEBRUARY] = new MenuList(29, 0, 113, SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT - (GameCanvas.resFonts[0].getFontHeight() + 109 + 10));
 		else
 			list[LIST_FEBRUARY] = new MenuList(28, 0, 113, SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT - (GameCanvas.resFonts[0].getFontHeight() + 109 + 10));
 
-		for (int e = 0; e < (isLeapYear(pYear + 2012) ? 366 : 365); e++) {
+		for (int e = 0; e < (isLeapYear(pYear) ? 366 : 365); e++) {
 			if (pDiaryEvents[e] == 0)
 				list[getMonth(e, pYear)].setList(getDay(e, pYear), "--", "", "", "");
 			else
@@ -3473,7 +3473,7 @@ public class GameEngine extends Canvas {
      * and new events are loaded for that year.
      */
     public static int setDay(int day) {
-        int daySup = (isLeapYear(pYear+2012) ? 365 : 364);
+        int daySup = (isLeapYear(pYear) ? 365 : 364);
         pDay = day;
         if (pDay > daySup) {
             pYear++;
