@@ -630,16 +630,20 @@ public class GameEngine extends Canvas {
 		try {
 			RecordStore rs;
 			rs = RecordStore.openRecordStore("ppo_config", true);
-			ByteArrayInputStream bais = new ByteArrayInputStream(rs.getRecord(1));
+			byte[] record = rs.getRecord(1);
+			// The record is read whole, so the store is closed before anything below can throw.
+			rs.closeRecordStore();
+			ByteArrayInputStream bais = new ByteArrayInputStream(record);
 			DataInputStream dis = new DataInputStream(bais);
-			auxString = dis.readUTF();
+			// The placeholder is written at creation as raw bytes, not in readUTF's form.
+			auxString = new String(record);
 
 			// The store still holds only the text written when it was created, so the defaults are
 			// saved over it.
 			if (auxString.equals("ppo_config")) {
 				saveConfig();
 			} else {
-				rs.closeRecordStore();
+				auxString = dis.readUTF();
 				dis.close();
 				parseRecordIndex = 0;
 				isSoundOn = Integer.parseInt(parseRecord(auxString)) == 1;
