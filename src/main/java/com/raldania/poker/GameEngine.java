@@ -630,16 +630,20 @@ public class GameEngine extends Canvas {
 		try {
 			RecordStore rs;
 			rs = RecordStore.openRecordStore("ppo_config", true);
-			ByteArrayInputStream bais = new ByteArrayInputStream(rs.getRecord(1));
+			byte[] record = rs.getRecord(1);
+			// The record is read whole, so the store is closed before anything below can throw.
+			rs.closeRecordStore();
+			ByteArrayInputStream bais = new ByteArrayInputStream(record);
 			DataInputStream dis = new DataInputStream(bais);
-			auxString = dis.readUTF();
+			// The placeholder is written at creation as raw bytes, not in readUTF's form.
+			auxString = new String(record);
 
 			// The store still holds only the text written when it was created, so the defaults are
 			// saved over it.
 			if (auxString.equals("ppo_config")) {
 				saveConfig();
 			} else {
-				rs.closeRecordStore();
+				auxString = dis.readUTF();
 				dis.close();
 				parseRecordIndex = 0;
 				isSoundOn = Integer.parseInt(parseRecord(auxString)) == 1;
@@ -1467,7 +1471,7 @@ public class GameEngine extends Canvas {
 
   private void processKeysPopUp() {
     // Gerenciar as teclas
-    if (uiTimeToScrollText < lastProcessTime) {
+    if (uiTimeToScrollText > lastProcessTime) {
       // dont process text scroll now
     } else {
       if (uiKeyUpPressed) {
@@ -2192,6 +2196,7 @@ public class GameEngine extends Canvas {
                     GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);
                     break;
                  case '\u0001':   
+                    GameEngine.loadPlayerData();
                     AvatarManager.setAvatar(GameEngine.pAvatar);
                     processLoading(GameEngine.state, 20);
                     GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);
@@ -2262,7 +2267,7 @@ public class GameEngine extends Canvas {
 
    private void processKeysMenuHelp() {
       // keeps scrolling while up or down is held
-      if (GameEngine.uiTimeToScrollText >= GameEngine.lastProcessTime) {
+      if (GameEngine.uiTimeToScrollText <= GameEngine.lastProcessTime) {
          if (GameEngine.uiKeyUpPressed) {
             GameEngine.menu.pressUp();
          } else if (GameEngine.uiKeyDownPressed) {
@@ -2314,7 +2319,7 @@ public class GameEngine extends Canvas {
    }
 
    private void processKeysMenuAbout() {
-      if (GameEngine.uiTimeToScrollText >= GameEngine.lastProcessTime) {
+      if (GameEngine.uiTimeToScrollText <= GameEngine.lastProcessTime) {
          if (GameEngine.uiKeyUpPressed) {
             GameEngine.menu.pressUp();
          } else if (GameEngine.uiKeyDownPressed) {
@@ -3098,12 +3103,12 @@ public class GameEngine extends Canvas {
 	public static void setNewEvents(int year) {
 
 		// Update List
-		if (isLeapYear(year + 2012))
+		if (isLeapYear(year))
 			list[LIST_FEBRUARY] = new MenuList(29, 0, 113, SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT - (GameCanvas.resFonts[0].getFontHeight() + 109 + 10));
 		else
 			list[LIST_FEBRUARY] = new MenuList(28, 0, 113, SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT - (GameCanvas.resFonts[0].getFontHeight() + 109 + 10));
 
-		for (int e = 0; e < (isLeapYear(year + 2012) ? 366 : 365); e++) {
+		for (int e = 0; e < (isLeapYear(year) ? 366 : 365); e++) {
 			GameEngine.pDiaryEvents[e] = 0;
 			list[getMonth(e, pYear)].setList(getDay(e, pYear), "--", "", "", "");
 		}
@@ -3116,19 +3121,19 @@ public class GameEngine extends Canvas {
 			boss = MathStats.rand(5, 8);
 			setEvent(w * 7 + MathStats.rand(5, 6), MathStats.rand(0, 9), boss, (boss + 1) * 10, 3, boss + 1, 2);
 		}
-		setEvent(isLeapYear(year + 2012) ? 365 : 364, 2, 9, 1000, 3, 10, 3);
+		setEvent(isLeapYear(year) ? 365 : 364, 2, 9, 1000, 3, 10, 3);
 
 	}
 
 	public static void setEvents() {
 
 		// Update List
-		if (isLeapYear(pYear + 2012))
+		if (isLeapYear(pYear))
 			list[LIST_FEBRUARY] = new MenuList(29, 0, 113, SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT - (GameCanvas.resFonts[0].getFontHeight() + 109 + 10));
 		else
 			list[LIST_FEBRUARY] = new MenuList(28, 0, 113, SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT - (GameCanvas.resFonts[0].getFontHeight() + 109 + 10));
 
-		for (int e = 0; e < (isLeapYear(pYear + 2012) ? 366 : 365); e++) {
+		for (int e = 0; e < (isLeapYear(pYear) ? 366 : 365); e++) {
 			if (pDiaryEvents[e] == 0)
 				list[getMonth(e, pYear)].setList(getDay(e, pYear), "--", "", "", "");
 			else
@@ -3472,7 +3477,7 @@ public class GameEngine extends Canvas {
      * and new events are loaded for that year.
      */
     public static int setDay(int day) {
-        int daySup = (isLeapYear(pYear+2012) ? 365 : 364);
+        int daySup = (isLeapYear(pYear) ? 365 : 364);
         pDay = day;
         if (pDay > daySup) {
             pYear++;
