@@ -117,14 +117,15 @@ public class ScrollList {
 		//Update pos. for element selected.
 		if(this.listHeight > this.windowHeight) {
 			//If the element position is smaller than the centered position...
-			if(this.listYfinal + (this.uiIndexVer * this.listRowHeight) + (this.listRowHeight/2) < this.windowY + ((this.windowHeight - this.listRowHeight)/2)) {
-				// Both branches move listYfinal by the exact distance between the row's measured
-				// midpoint and the window's centre line, so they land on the same place.
-				this.listYfinal += this.windowY + ((this.windowHeight - this.listRowHeight)/2) - (this.listYfinal + (this.uiIndexVer * this.listRowHeight) + (this.listRowHeight/2));
+			if(this.listYfinal + (this.uiIndexVer * (this.listRowHeight+1)) < this.windowY + ((this.windowHeight - this.listRowHeight)/2)) {
+				// Both branches move listYfinal by the exact distance between the row's top (rows
+				// are listRowHeight+1 apart) and the top of a row centred in the window, so they
+				// land on the same place.
+				this.listYfinal += this.windowY + ((this.windowHeight - this.listRowHeight)/2) - (this.listYfinal + (this.uiIndexVer * (this.listRowHeight+1)));
 			}
 			//If the element position is higher than the centered position...
-			else if(this.listYfinal + (this.uiIndexVer * this.listRowHeight) + (this.listRowHeight/2) > this.windowY + ((this.windowHeight - this.listRowHeight)/2)) {
-				this.listYfinal -= ((this.listYfinal + (this.uiIndexVer * this.listRowHeight) + (this.listRowHeight/2)) - this.windowY) - ((this.windowHeight - this.listRowHeight)/2);
+			else if(this.listYfinal + (this.uiIndexVer * (this.listRowHeight+1)) > this.windowY + ((this.windowHeight - this.listRowHeight)/2)) {
+				this.listYfinal -= ((this.listYfinal + (this.uiIndexVer * (this.listRowHeight+1))) - this.windowY) - ((this.windowHeight - this.listRowHeight)/2);
 			}
 		}
 		
@@ -212,7 +213,10 @@ public class ScrollList {
 		
 		GameCanvas.paintRectBorder(g, this.windowX, this.windowY, this.windowWidth, this.windowHeight, Graphics.TOP|Graphics.LEFT, COLOR[0], 1);
 		
-		paintScrollBar(g);
+		// Only a list taller than its window scrolls, so only then is there a bar to show.
+		if(this.listHeight > this.windowHeight) {
+			paintScrollBar(g);
+		}
 	}
 	
 	private void paintBasicRow(Graphics g, int rowPosition, int rowX, int rowY) {

@@ -3,6 +3,8 @@ package bridge.poker.lite;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.raldania.poker.GameEngine;
 import com.raldania.statics.PopUp;
@@ -10,6 +12,7 @@ import com.raldania.statics.PopUp;
 import j2ab.android.core.ConfigGame;
 import j2ab.android.core.Core;
 
+import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
 import phone.Phone;
@@ -90,5 +94,12 @@ public abstract class PhoneTest {
 		activity.getSharedPreferences("cb_poker", 0).edit().putBoolean("cb_isPremium", true).commit();
 		ConfigGame.releaseOption = 2;
 		Core.isPremiumVersion = ConfigGame.isPremiumVersion(activity);
+	}
+
+	/** A Graphics painting into bitmap, as the game's own screen Graphics does. */
+	protected static Graphics graphics(Bitmap bitmap) throws Exception {
+		Constructor<Graphics> c = Graphics.class.getDeclaredConstructor(Canvas.class);
+		c.setAccessible(true);
+		return c.newInstance(new Canvas(bitmap));
 	}
 }
