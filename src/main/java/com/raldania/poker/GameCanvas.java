@@ -979,15 +979,6 @@ public class GameCanvas {
 		paintInfoBar(g);
 		GameEngine.list[GameEngine.LIST_TABLES_CASINO].paint(g);
 		paintRectFill(g, 0, INFO_BAR_HEIGHT, SSDeviceInfo.WIDTH, INFO_BLACK_BAR_HEIGHT, 20, 0, false);
-		paintImage(g, RES_PNG_PLAY_CASINO, 20, 86, 3);
-		resFonts[RES_SSF_BIG].drawString (g, lang[TCASINO].toUpperCase().toCharArray(), STORE_BANNER_X, 70, 20);
-		resFonts[RES_SSF_SMALL].drawString (g, (lang[TCITIES_DATA + GameEngine.pCity] + ", " + lang[TSTATES_DATA + GameEngine.pCity]).toUpperCase().toCharArray(), STORE_BANNER_X, 90, 20);
-		
-		paintRectFill(g, 0, INFO_BAR_HEIGHT, SSDeviceInfo.WIDTH, INFO_BLACK_BAR_HEIGHT, 20, 0, false);
-		resFonts[RES_SSF_BIG].drawString (g, lang[TCASINO].toUpperCase().toCharArray(), SSDeviceInfo.WIDTH >> 1, 35, 17);
-		resFonts[RES_SSF_SMALL].drawString (g, (lang[TCITIES_DATA + GameEngine.pCity] + ", " + lang[TSTATES_DATA + GameEngine.pCity]).toUpperCase().toCharArray(), SSDeviceInfo.WIDTH >> 1, 45, 17);
-		
-		paintRectFill(g, 0, INFO_BAR_HEIGHT, SSDeviceInfo.WIDTH, INFO_BLACK_BAR_HEIGHT, 20, 0, false);
 		paintImage(g, RES_PNG_PLAY_CASINO, 20, 43, 3);
 		resFonts[RES_SSF_BIG].drawString (g, lang[TCASINO].toUpperCase().toCharArray(), STORE_BANNER_X, 35, 20);
 		resFonts[RES_SSF_SMALL].drawString (g, (lang[TCITIES_DATA + GameEngine.pCity] + ", " + lang[TSTATES_DATA + GameEngine.pCity]).toUpperCase().toCharArray(), STORE_BANNER_X, 45, 20);

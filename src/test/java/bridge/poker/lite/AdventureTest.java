@@ -2,18 +2,24 @@ package bridge.poker.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
 
 import com.raldania.poker.GameCanvas;
 import com.raldania.poker.GameEngine;
 import com.raldania.pokerEngine.Player;
 import com.raldania.pokerEngine.Table;
 import com.raldania.statics.PopUp;
+import com.raldania.utils.SSDeviceInfo;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.stream.IntStream;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +149,28 @@ public class AdventureTest extends PhoneTest {
 		until(() -> !PopUp.showPopup);
 		assertEquals(52, GameEngine.state);
 		assertEquals(5000, GameEngine.pMoney);
+	}
+
+	@Test
+	public void casinoIconIsPaintedOnlyInTheBlackBar() throws Exception {
+		enterAdventure();
+		cityRow(0);
+		until(() -> GameEngine.state == 52);
+		Bitmap screen = Bitmap.createBitmap(SSDeviceInfo.WIDTH, SSDeviceInfo.HEIGHT, Bitmap.Config.ARGB_8888);
+		GameCanvas.paintPlayAdvCasino(graphics(screen));
+		// the icon centred at (20, 43) in the bar has no copy centred at (20, 86) below it
+		Image icon = GameCanvas.resImages[GameCanvas.RES_PNG_PLAY_CASINO];
+		int w = icon.getWidth(), h = icon.getHeight(), opaque = 0, copied = 0;
+		int[] px = new int[w * h];
+		icon.getRGB(px, 0, w, 0, 0, w, h);
+		for (int i = 0; i < px.length; i++)
+			if (px[i] >>> 24 == 0xFF) {
+				opaque++;
+				int x = 20 - w / 2 + i % w, y = i / w - h / 2;
+				if (screen.getPixel(x, 86 + y) == screen.getPixel(x, 43 + y))
+					copied++;
+			}
+		assertNotEquals(opaque, copied);
 	}
 
 	@Test
