@@ -1365,12 +1365,11 @@ public class GameCanvas {
 			resFonts[0].drawString (g, GameEngine.uiSoftkeyRight.toCharArray(), SSDeviceInfo.WIDTH - 2, SSDeviceInfo.HEIGHT - 2, 72);
 		}
 	}
-	/** Paints a symbol cut from the symbols image, first at full size and then at half size. */
+	/** Paints a symbol cut from the symbols image. */
 	public static void paintSymbol(Graphics g, int symbol, int x, int y, boolean withClipRect) {
 		// The symbols image is a sheet. Each case clips to the cell size at (x, y) and draws the
 		// sheet shifted so the wanted cell falls inside the clip. For example, check/call is the
-		// 10x10 cell at (34, 16) of the sheet. SYMBOLS_NONE and unknown values draw nothing in
-		// either switch.
+		// 10x10 cell at (34, 16) of the sheet. SYMBOLS_NONE and unknown values draw nothing.
 		switch(symbol) {
 			case SYMBOLS_CHECK_CALL:
 				if(withClipRect) {
@@ -1456,94 +1455,6 @@ public class GameCanvas {
 			    paintLine(g, x + 2, y + 2, x + 6, y + 2, 0xFFFFFF);
 			    paintLine(g, x + 4, y + 4, x + 4, y + 4, 0xFFFFFF);
 			break;
-			}
-			// Draws again at the same (x, y) with every clip size and sheet offset halved. With
-			// withClipRect the clip is intersected with the one left by the first switch;
-			// otherwise it replaces it.
-			switch(symbol) {
-				case SYMBOLS_CHECK_CALL:
-					if(withClipRect) {
-						g.clipRect(x, y, 5, 5);
-					} else {
-						g.setClip(x, y, 5, 5);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 17, y - 8, 20);				
-				break;
-				case SYMBOLS_BET_RAISE:
-					if(withClipRect) {
-						g.clipRect(x, y, 5, 5);
-					} else {
-					   g.setClip(x, y, 5, 5);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 22, y - 8, 20);				
-				break;
-				case SYMBOLS_FOLD:
-					if(withClipRect) {
-							g.clipRect(x, y, 5, 5);
-						} else {
-							g.setClip(x, y, 5, 5);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 12, y - 8, 20);				
-				break;
-				case SYMBOLS_ARROW_UP:
-					if(withClipRect) {
-						g.clipRect(x, y, 14, 8);
-					} else {
-						g.setClip(x, y, 14, 8);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x, y, 20);				
-				break;
-				case SYMBOLS_ARROW_DOWN:
-					if(withClipRect) {
-						g.clipRect(x, y, 14, 8);
-					} else {
-						g.setClip(x, y, 14, 8);
-					}	
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 14, y, 20);
-				break;
-				case SYMBOLS_ARROW_LEFT:
-					if(withClipRect) {
-						g.clipRect(x, y, 6, 10);
-					} else {
-						g.setClip(x, y, 6, 10);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x, y - 8, 20);
-				break;
-				case SYMBOLS_ARROW_RIGHT:
-				    if(withClipRect) {
-						g.clipRect(x, y, 6, 10);
-					} else {
-						g.setClip(x, y, 6, 10);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 6, y - 8, 20);				
-				break;	
-				case SYMBOLS_ARROW_ORANGE_LEFT:
-					if(withClipRect) {
-						g.clipRect(x, y, 7, 13);
-					} else {
-						g.setClip(x, y, 7, 13);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 28, y, 20);				
-				break;
-				case SYMBOLS_ARROW_ORANGE_RIGHT:
-					if(withClipRect) {
-						g.clipRect(x, y, 7, 13);
-					} else {
-						g.setClip(x, y, 7, 13);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 34, y, 20);				
-				break;	
-				case SYMBOLS_ARROW_UP_SMALL:
-					// Half-size small arrows: rows 1, 3 and 5 pixels wide on consecutive lines.
-					paintLine(g, x + 2, y, x + 2, y, 0xFFFFFF);
-				    paintLine(g, x + 1, y + 1, x + 3, y + 1, 0xFFFFFF);
-				    paintLine(g, x, y + 2, x + 4, y + 2, 0xFFFFFF);
-				break;
-				case SYMBOLS_ARROW_DOWN_SMALL:
-					paintLine(g, x, y, x + 4, y, 0xFFFFFF);
-				    paintLine(g, x + 1, y + 1, x + 3, y + 1, 0xFFFFFF);
-				    paintLine(g, x + 2, y + 2, x + 2, y + 2, 0xFFFFFF);
-				break;
 			}
 	}
 	/** Paints the travel route as dots, one more each time step. Coordinates are fixed point (<< 10). */

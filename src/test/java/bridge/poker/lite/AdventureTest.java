@@ -174,6 +174,16 @@ public class AdventureTest extends PhoneTest {
 	}
 
 	@Test
+	public void aSymbolIsPaintedOnceAtItsOwnSize() throws Exception {
+		Bitmap drawn = Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888);
+		GameCanvas.paintSymbol(graphics(drawn), GameCanvas.SYMBOLS_ARROW_UP_SMALL, 0, 0, false);
+		// rows of 1, 5 and 9 white pixels two apart, centred on x 4: no half-size copy at (2, 0) or (1, 1)
+		assertEquals(0xFFFFFFFF, drawn.getPixel(4, 0));
+		assertEquals(0, drawn.getPixel(2, 0));
+		assertEquals(0, drawn.getPixel(1, 1));
+	}
+
+	@Test
 	public void championshipOnTheLastDayHasTheBossAtCasinoTableZero() throws Exception {
 		enterAdventure();
 		// on the last day of the year in Las Vegas, rich and famous enough for the championship
