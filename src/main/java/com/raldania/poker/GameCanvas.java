@@ -1128,7 +1128,7 @@ public class GameCanvas {
 				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 4, planeX_1, paintY - 1);
 				// Each layer is drawn twice, the second copy one frame width further right. The
 				// strip stays covered while x runs from 0 down to -(frameWidth - 1).
-				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 4, planeX_1 + resAnimations[GameCanvas.RES_LQA_TRANSPORT].getFrameWidth(4), paintY);
+				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 4, planeX_1 + resAnimations[GameCanvas.RES_LQA_TRANSPORT].getFrameWidth(4), paintY - 1);
 				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 5, planeX_2, paintY + 3);
 				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 5, planeX_2 + resAnimations[GameCanvas.RES_LQA_TRANSPORT].getFrameWidth(5), paintY + 3);
 				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 11, planeX_3, paintY);
