@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 public class GameMIDlet extends MIDlet implements Runnable
 {
   /** running flag */
-  public boolean running;
+  public volatile boolean running;
   /** game engine */
   public static GameEngine ge;
   /** game thread */
