@@ -979,15 +979,6 @@ public class GameCanvas {
 		paintInfoBar(g);
 		GameEngine.list[GameEngine.LIST_TABLES_CASINO].paint(g);
 		paintRectFill(g, 0, INFO_BAR_HEIGHT, SSDeviceInfo.WIDTH, INFO_BLACK_BAR_HEIGHT, 20, 0, false);
-		paintImage(g, RES_PNG_PLAY_CASINO, 20, 86, 3);
-		resFonts[RES_SSF_BIG].drawString (g, lang[TCASINO].toUpperCase().toCharArray(), STORE_BANNER_X, 70, 20);
-		resFonts[RES_SSF_SMALL].drawString (g, (lang[TCITIES_DATA + GameEngine.pCity] + ", " + lang[TSTATES_DATA + GameEngine.pCity]).toUpperCase().toCharArray(), STORE_BANNER_X, 90, 20);
-		
-		paintRectFill(g, 0, INFO_BAR_HEIGHT, SSDeviceInfo.WIDTH, INFO_BLACK_BAR_HEIGHT, 20, 0, false);
-		resFonts[RES_SSF_BIG].drawString (g, lang[TCASINO].toUpperCase().toCharArray(), SSDeviceInfo.WIDTH >> 1, 35, 17);
-		resFonts[RES_SSF_SMALL].drawString (g, (lang[TCITIES_DATA + GameEngine.pCity] + ", " + lang[TSTATES_DATA + GameEngine.pCity]).toUpperCase().toCharArray(), SSDeviceInfo.WIDTH >> 1, 45, 17);
-		
-		paintRectFill(g, 0, INFO_BAR_HEIGHT, SSDeviceInfo.WIDTH, INFO_BLACK_BAR_HEIGHT, 20, 0, false);
 		paintImage(g, RES_PNG_PLAY_CASINO, 20, 43, 3);
 		resFonts[RES_SSF_BIG].drawString (g, lang[TCASINO].toUpperCase().toCharArray(), STORE_BANNER_X, 35, 20);
 		resFonts[RES_SSF_SMALL].drawString (g, (lang[TCITIES_DATA + GameEngine.pCity] + ", " + lang[TSTATES_DATA + GameEngine.pCity]).toUpperCase().toCharArray(), STORE_BANNER_X, 45, 20);
@@ -1137,7 +1128,7 @@ public class GameCanvas {
 				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 4, planeX_1, paintY - 1);
 				// Each layer is drawn twice, the second copy one frame width further right. The
 				// strip stays covered while x runs from 0 down to -(frameWidth - 1).
-				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 4, planeX_1 + resAnimations[GameCanvas.RES_LQA_TRANSPORT].getFrameWidth(4), paintY);
+				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 4, planeX_1 + resAnimations[GameCanvas.RES_LQA_TRANSPORT].getFrameWidth(4), paintY - 1);
 				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 5, planeX_2, paintY + 3);
 				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 5, planeX_2 + resAnimations[GameCanvas.RES_LQA_TRANSPORT].getFrameWidth(5), paintY + 3);
 				resAnimations[GameCanvas.RES_LQA_TRANSPORT].drawFrame(g, 11, planeX_3, paintY);
@@ -1374,12 +1365,11 @@ public class GameCanvas {
 			resFonts[0].drawString (g, GameEngine.uiSoftkeyRight.toCharArray(), SSDeviceInfo.WIDTH - 2, SSDeviceInfo.HEIGHT - 2, 72);
 		}
 	}
-	/** Paints a symbol cut from the symbols image, first at full size and then at half size. */
+	/** Paints a symbol cut from the symbols image. */
 	public static void paintSymbol(Graphics g, int symbol, int x, int y, boolean withClipRect) {
 		// The symbols image is a sheet. Each case clips to the cell size at (x, y) and draws the
 		// sheet shifted so the wanted cell falls inside the clip. For example, check/call is the
-		// 10x10 cell at (34, 16) of the sheet. SYMBOLS_NONE and unknown values draw nothing in
-		// either switch.
+		// 10x10 cell at (34, 16) of the sheet. SYMBOLS_NONE and unknown values draw nothing.
 		switch(symbol) {
 			case SYMBOLS_CHECK_CALL:
 				if(withClipRect) {
@@ -1465,94 +1455,6 @@ public class GameCanvas {
 			    paintLine(g, x + 2, y + 2, x + 6, y + 2, 0xFFFFFF);
 			    paintLine(g, x + 4, y + 4, x + 4, y + 4, 0xFFFFFF);
 			break;
-			}
-			// Draws again at the same (x, y) with every clip size and sheet offset halved. With
-			// withClipRect the clip is intersected with the one left by the first switch;
-			// otherwise it replaces it.
-			switch(symbol) {
-				case SYMBOLS_CHECK_CALL:
-					if(withClipRect) {
-						g.clipRect(x, y, 5, 5);
-					} else {
-						g.setClip(x, y, 5, 5);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 17, y - 8, 20);				
-				break;
-				case SYMBOLS_BET_RAISE:
-					if(withClipRect) {
-						g.clipRect(x, y, 5, 5);
-					} else {
-					   g.setClip(x, y, 5, 5);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 22, y - 8, 20);				
-				break;
-				case SYMBOLS_FOLD:
-					if(withClipRect) {
-							g.clipRect(x, y, 5, 5);
-						} else {
-							g.setClip(x, y, 5, 5);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 12, y - 8, 20);				
-				break;
-				case SYMBOLS_ARROW_UP:
-					if(withClipRect) {
-						g.clipRect(x, y, 14, 8);
-					} else {
-						g.setClip(x, y, 14, 8);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x, y, 20);				
-				break;
-				case SYMBOLS_ARROW_DOWN:
-					if(withClipRect) {
-						g.clipRect(x, y, 14, 8);
-					} else {
-						g.setClip(x, y, 14, 8);
-					}	
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 14, y, 20);
-				break;
-				case SYMBOLS_ARROW_LEFT:
-					if(withClipRect) {
-						g.clipRect(x, y, 6, 10);
-					} else {
-						g.setClip(x, y, 6, 10);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x, y - 8, 20);
-				break;
-				case SYMBOLS_ARROW_RIGHT:
-				    if(withClipRect) {
-						g.clipRect(x, y, 6, 10);
-					} else {
-						g.setClip(x, y, 6, 10);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 6, y - 8, 20);				
-				break;	
-				case SYMBOLS_ARROW_ORANGE_LEFT:
-					if(withClipRect) {
-						g.clipRect(x, y, 7, 13);
-					} else {
-						g.setClip(x, y, 7, 13);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 28, y, 20);				
-				break;
-				case SYMBOLS_ARROW_ORANGE_RIGHT:
-					if(withClipRect) {
-						g.clipRect(x, y, 7, 13);
-					} else {
-						g.setClip(x, y, 7, 13);
-					}
-					g.drawImage(resImages[GameCanvas.RES_PNG_SYMBOLS], x - 34, y, 20);				
-				break;	
-				case SYMBOLS_ARROW_UP_SMALL:
-					// Half-size small arrows: rows 1, 3 and 5 pixels wide on consecutive lines.
-					paintLine(g, x + 2, y, x + 2, y, 0xFFFFFF);
-				    paintLine(g, x + 1, y + 1, x + 3, y + 1, 0xFFFFFF);
-				    paintLine(g, x, y + 2, x + 4, y + 2, 0xFFFFFF);
-				break;
-				case SYMBOLS_ARROW_DOWN_SMALL:
-					paintLine(g, x, y, x + 4, y, 0xFFFFFF);
-				    paintLine(g, x + 1, y + 1, x + 3, y + 1, 0xFFFFFF);
-				    paintLine(g, x + 2, y + 2, x + 2, y + 2, 0xFFFFFF);
-				break;
 			}
 	}
 	/** Paints the travel route as dots, one more each time step. Coordinates are fixed point (<< 10). */
