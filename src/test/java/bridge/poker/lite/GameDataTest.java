@@ -19,7 +19,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -77,9 +76,7 @@ public class GameDataTest extends PhoneTest {
 	/** The pixels that paint leaves on a blank 240x320 screen. */
 	private static int[] pixels(Consumer<Graphics> paint) throws Exception {
 		Bitmap screen = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
-		Constructor<Graphics> graphics = Graphics.class.getDeclaredConstructor(android.graphics.Canvas.class);
-		graphics.setAccessible(true);
-		paint.accept(graphics.newInstance(new android.graphics.Canvas(screen)));
+		paint.accept(graphics(screen));
 		int[] p = new int[240 * 320];
 		screen.getPixels(p, 0, 240, 0, 0, 240, 320);
 		return p;
