@@ -287,9 +287,10 @@ public class HandAnalyzer
 					}
 				}
 
+				// The kicker is the highest rank left, which may be a third pair below the second.
 				for ( r = 12; r >= 0; r-- )
 				{
-					if ( countByRank[ r ] == 1 )
+					if ( countByRank[ r ] == 1 || ( countByRank[ r ] == 2 && r < Card.getRank( bestHand[ 2 ] ) ) )
 					{
 						bestHand[ 4 ] = Card.getCard( r, 0 );
 						break;
