@@ -33,6 +33,7 @@ public class ScorePoker
 				// The compound assignment truncates back to long; for example, 2002 * 1.5 = 3003,
 				// then 3003 * 1.5 = 4504.
 				finalScore *= 1.5;
+				finalScore *= 1.5;
 				break;
 			case 1:
 				finalScore *= 1.5;
