@@ -517,14 +517,14 @@ public class Table {
         int result = turn;
         result -= 1;
         if (result == -1) {
-            result = 3;
+            result = playerCnt - 1;
         }
         while (result != playerHuman
                 && ((players[result].action == 1
                 && playerIsPlaying[result]) || playerIsOut[result])) {
             result -= 1;
             if (result == -1) {
-                result = 3;
+                result = playerCnt - 1;
             }
         }
         return result;
@@ -1040,7 +1040,7 @@ public class Table {
                                     PopUp.showPopupGameOver(GameCanvas.lang[143], GameCanvas.lang[144]);
                                     score.playersRemaining = 0;
                                     score.isWinner = true;
-                                    score.finalChips = players[p].chipsStack - players[p].showChipsInBet;
+                                    score.finalChips = players[p].chipsStack;
                                     if (GameEngine.isSoundOn) {
                                         GameEngine.soundFx.playSound(3, 1);
                                     }
@@ -1261,7 +1261,7 @@ public class Table {
         }
         for (int i = 0; i < 52; i++) {
             if (!Deck.cardsDeck[i]) {
-                for (int ii = i; ii < 52; ii++) {
+                for (int ii = i + 1; ii < 52; ii++) {
                     if (!Deck.cardsDeck[ii]) {
                         //
                         //---- Run ----
@@ -1412,7 +1412,7 @@ public class Table {
         if (tPlayOnline) {
             {
                 GameEngine.achievsToShow[00] = GameEngine.checkAchiev(00);
-                GameEngine.achievsToShow[01] = GameEngine.checkAchiev(00);
+                GameEngine.achievsToShow[01] = GameEngine.checkAchiev(01);
             }
         }
     }
@@ -1432,7 +1432,7 @@ public class Table {
             if (position == 1) {
                 {
                     GameEngine.achievsToShow[00] = GameEngine.checkAchiev(00);
-                    GameEngine.achievsToShow[01] = GameEngine.checkAchiev(00);
+                    GameEngine.achievsToShow[01] = GameEngine.checkAchiev(01);
                 }
             }
         } else if (tPlayAdventure) {
@@ -1810,7 +1810,8 @@ public class Table {
 
     /**
      * Pays the pot from the best rank down. Seats holding the current best rank are paid up to
-     * their caps, then that rank is zeroed so the next best collects what the caps left. Example:
+     * their caps, then that rank is zeroed so the next best collects what is left, up to its cap
+     * less what better ranks took (an excess nobody matched goes back to its bettor). Example:
      * A (cap 300) has the best hand and B (cap 700) the second; A takes 300 and B the remaining
      * 400. Consumes playerHandRank and chipsPot.
      */
@@ -1849,17 +1850,18 @@ public class Table {
 
     /**
      * Deals the pot one chip at a time around the seats holding this rank, until each reaches its
-     * chipsPotIfWin or the pot is empty. A tie splits evenly, and the odd chip goes to the lowest
-     * seat number: 301 gives 151 and 150. A capped seat drops out while the others keep
-     * collecting: 300 between caps 100 and 700 gives 100 and 200.
+     * chipsPotIfWin less what better ranks already took, or the pot is empty. A tie splits evenly,
+     * and the odd chip goes to the lowest seat number: 301 gives 151 and 150. A capped seat drops
+     * out while the others keep collecting: 300 between caps 100 and 700 gives 100 and 200.
      */
     public static void sharePotBetween(int handRank) {
         boolean done = false;
+        int paid = MathStats.sum(playerPotShare);
         while (chipsPot > 0 && !done) {
             done = true;
             for (int p = 0; p < playerCnt; p++) {
                 if (playerHandRank[p] == handRank
-                        && playerPotShare[p] < players[p].chipsPotIfWin) {
+                        && paid + playerPotShare[p] < players[p].chipsPotIfWin) {
                     done = false;
                     playerPotShare[p]++;
                     chipsPot = Math.max(0, chipsPot - 1);

@@ -80,6 +80,7 @@ public class QuickGameTest extends PhoneTest {
 		playUntilGameOver(true);
 		assertEquals(GameCanvas.lang[143], PopUp.title);
 		assertTrue(Table.score.isWinner);
+		assertEquals(Table.players[Table.playerHuman].chipsStack, Table.score.finalChips); // not less the last bet again
 	}
 
 	/** Starts a 4-seat quick game with the default settings; returns the names at the table. */
