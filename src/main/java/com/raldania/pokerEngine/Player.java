@@ -536,9 +536,9 @@ public class Player {
 		
 		// WINPERCET AUX NORMALIZATION
 		if(iaSE<-256){
-			winPercentError = Math.max(0, winPercentError-(iaSE/8));
-		} else if(iaSE>256){
 			winPercentError = Math.min(1024, winPercentError-(iaSE/8));
+		} else if(iaSE>256){
+			winPercentError = Math.max(0, winPercentError-(iaSE/8));
 		} else {
 			// Give up weak hands once all community cards are out
 			if(Table.numCommunityCards == 5 && winPercentError < 200){
@@ -646,7 +646,7 @@ public class Player {
 		iaChips = Math.min(chipsStack-chipsInBet, iaChips);
 		// When the stack left after this bet would be under 2–4 big blinds, the rest is pushed
 		// instead.
-		if(chipsStack-iaChips < MathStats.rand(2, 4)*Table.chipsBB)
+		if(chipsStack-chipsInBet-iaChips < MathStats.rand(2, 4)*Table.chipsBB)
 			iaChips = chipsStack-chipsInBet;
 		if(timesRaise>2)
 			iaChips = chipsStack-chipsInBet;
