@@ -62,8 +62,7 @@ public class AdventureCharacterTest extends PhoneTest {
 	}
 
 	private void turn() throws Exception {
-		until(() -> !PopUp.showPopup && Table.playerTurn == Table.playerHuman
-				&& Table.players[Table.playerHuman].statePlayer == 1);
+		untilYourTurn();
 	}
 
 	/** Control 0 at the table, then row (0 cheat, 1 wisdom) of the cheat/wisdom menu: the question. */

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.raldania.poker.GameEngine;
+import com.raldania.pokerEngine.Table;
 import com.raldania.statics.PopUp;
 
 import j2ab.android.core.ConfigGame;
@@ -48,6 +49,19 @@ public abstract class PhoneTest {
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				fail("timed out in state " + GameEngine.state + ", screen " + phone.shot());
+			phone.waitMs(50);
+		}
+	}
+
+	/** Waits for the human's turn at the table; a hand that ends before it (all fold to the blind) waits at its showdown for a key. */
+	protected void untilYourTurn() throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!(GameEngine.state == 100 && !PopUp.showPopup && Table.playerTurn == Table.playerHuman
+				&& Table.players[Table.playerHuman].statePlayer == 1)) {
+			if (System.currentTimeMillis() > end)
+				fail("timed out in state " + GameEngine.state + ", screen " + phone.shot());
+			if (GameEngine.state == 100 && Table.stateTable == Table.STATE_SHOWDOWN_SHOW)
+				phone.key("CENTER");
 			phone.waitMs(50);
 		}
 	}

@@ -88,8 +88,7 @@ public class QuickGameTest extends PhoneTest {
 		startAtMainMenu(0);
 		quickGameSetup();
 		phone.key("CENTER");
-		until(() -> GameEngine.state == 100 && Table.playerTurn == Table.playerHuman
-				&& Table.players[Table.playerHuman].statePlayer == 1);
+		untilYourTurn();
 		return names();
 	}
 

@@ -76,8 +76,7 @@ public class QuitAndGodModeTest extends PhoneTest {
 		typeGodCode();
 		quickGameSetup();
 		phone.key("CENTER");
-		until(() -> GameEngine.state == 100 && Table.playerTurn == Table.playerHuman
-				&& Table.players[Table.playerHuman].statePlayer == 1);
+		untilYourTurn();
 		Player you = Table.players[Table.playerHuman];
 		int stack = you.chipsStack;
 		phone.key("POUND");
