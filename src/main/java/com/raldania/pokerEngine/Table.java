@@ -1849,10 +1849,11 @@ public class Table {
     }
 
     /**
-     * Deals the pot one chip at a time around the seats holding this rank, until each reaches its
-     * chipsPotIfWin less what better ranks already took, or the pot is empty. A tie splits evenly,
-     * and the odd chip goes to the lowest seat number: 301 gives 151 and 150. A capped seat drops
-     * out while the others keep collecting: 300 between caps 100 and 700 gives 100 and 200.
+     * Deals the pot one chip at a time around the seats holding this rank; a seat collects while
+     * all that is paid out so far stays under its chipsPotIfWin, or until the pot is empty. A tie
+     * splits evenly, and the odd chip goes to the lowest seat number: 301 gives 151 and 150. A
+     * capped seat drops out while the others keep collecting: 300 between caps 100 and 700 gives
+     * 50 and 250, the 100 both could win split and the rest to the bigger cap.
      */
     public static void sharePotBetween(int handRank) {
         boolean done = false;
@@ -1861,9 +1862,10 @@ public class Table {
             done = true;
             for (int p = 0; p < playerCnt; p++) {
                 if (playerHandRank[p] == handRank
-                        && paid + playerPotShare[p] < players[p].chipsPotIfWin) {
+                        && paid < players[p].chipsPotIfWin) {
                     done = false;
                     playerPotShare[p]++;
+                    paid++;
                     chipsPot = Math.max(0, chipsPot - 1);
                     if (chipsPot <= 0) {
                         break;

@@ -31,6 +31,15 @@ public class TableTest extends PhoneTest {
 		Table.updateChipsPot();
 		Table.sharePot();
 		assertArrayEquals(new int[] { 300, 600, 0, 0, 0, 0 }, Table.playerPotShare);
+		// a tie between a short all-in and a bigger stack splits only the pot both could win
+		bets = new int[] { 100, 300, 300 };
+		for (int p = 0; p < 3; p++)
+			Table.players[p].chipsInBet = bets[p];
+		Table.playerHandRank = new int[] { 3, 3, 2, 0, 0, 0 };
+		Table.updatePotIfWin();
+		Table.updateChipsPot();
+		Table.sharePot();
+		assertArrayEquals(new int[] { 150, 550, 0, 0, 0, 0 }, Table.playerPotShare);
 	}
 
 	@Test(timeout = 5000)
