@@ -596,27 +596,36 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		// The server data for R.string.partner is passed on as the "all_games" extra that
 		// MoreGamesActivity parses. With null data, or with more games disabled, the game stays on
 		// screen. finish() comes before startActivity, so this activity does not remain
-		// underneath.
+		// underneath. The fetch runs on its own thread, as the splash's does; its answer is
+		// handled back on the UI thread, and dropped once the game is closing.
 		boolean isEnabledMoreGames = Core.checkMoreGamesEnabled(J2ABMIDletActivity.DEFAULT_ACTIVITY);
 		
 		if(isEnabledMoreGames) {
 			
-			String game = getText(R.string.partner).toString();
-			String result = Core.getServerData(0, game);
-			
-			if(result != null){
-				// Store result into Intent
-				Intent i = new Intent(this, MoreGamesActivity.class);
-				
-				i.putExtra("all_games", result);
-				
-				// Finish current Activity
-				finish();
-				
-				// Go to MoreGames Option
-				startActivity(i);
-
-			}
+			final String game = getText(R.string.partner).toString();
+			new Thread() {
+				public void run() {
+					final String result = Core.getServerData(0, game);
+					
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if(result != null && !isFinishing()){
+								// Store result into Intent
+								Intent i = new Intent(J2ABMIDletActivity.this, MoreGamesActivity.class);
+								
+								i.putExtra("all_games", result);
+								
+								// Finish current Activity
+								finish();
+								
+								// Go to MoreGames Option
+								startActivity(i);
+								
+							}
+						}
+					});
+				}
+			}.start();
 		}
 		
 	}

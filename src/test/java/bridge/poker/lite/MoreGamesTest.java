@@ -1,6 +1,7 @@
 package bridge.poker.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.ListView;
 
@@ -80,6 +81,11 @@ public class MoreGamesTest extends PhoneTest {
 		assertEquals(5, activity.getListView().getCount());
 		activity.findViewById(R.id.back_button).performClick();
 		until(() -> phone.foreground() instanceof J2ABMIDletActivity && GameEngine.state == 4);
+		// the portal is asked off the UI thread: the game stays until the answer comes
+		J2ABMIDletActivity game = (J2ABMIDletActivity) phone.foreground();
+		game.goToMoreGamesScreen();
+		assertFalse(game.isFinishing());
+		moreGames();
 	}
 
 	@Test
