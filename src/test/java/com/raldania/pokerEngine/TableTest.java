@@ -23,23 +23,20 @@ public class TableTest extends PhoneTest {
 	@Test
 	public void unmatchedExcessGoesBackToTheBiggestBettor() {
 		Table.playerCnt = 3;
-		int[] bets = { 500, 200, 200 };
-		for (int p = 0; p < 3; p++)
-			Table.players[p].chipsInBet = bets[p];
-		Table.playerHandRank = new int[] { 1, 3, 2, 0, 0, 0 };
-		Table.updatePotIfWin();
-		Table.updateChipsPot();
-		Table.sharePot();
-		assertArrayEquals(new int[] { 300, 600, 0, 0, 0, 0 }, Table.playerPotShare);
+		assertArrayEquals(new int[] { 300, 600, 0, 0, 0, 0 }, share(new int[] { 500, 200, 200 }, 1, 3, 2));
 		// a tie between a short all-in and a bigger stack splits only the pot both could win
-		bets = new int[] { 100, 300, 300 };
-		for (int p = 0; p < 3; p++)
+		assertArrayEquals(new int[] { 150, 550, 0, 0, 0, 0 }, share(new int[] { 100, 300, 300 }, 3, 3, 2));
+	}
+
+	/** The showdown's payout of these bets to the seats' ranks. */
+	private static int[] share(int[] bets, int... ranks) {
+		for (int p = 0; p < bets.length; p++)
 			Table.players[p].chipsInBet = bets[p];
-		Table.playerHandRank = new int[] { 3, 3, 2, 0, 0, 0 };
+		Table.playerHandRank = Arrays.copyOf(ranks, Table.MAX_PLAYERS);
 		Table.updatePotIfWin();
 		Table.updateChipsPot();
 		Table.sharePot();
-		assertArrayEquals(new int[] { 150, 550, 0, 0, 0, 0 }, Table.playerPotShare);
+		return Table.playerPotShare;
 	}
 
 	@Test(timeout = 5000)
