@@ -561,7 +561,7 @@ public class GameEngine extends Canvas {
 		Table.init();
 		GameCanvas.resInit();
 		// The keyboard must exist before this call, since setState clears its events.
-		setState(0);
+		setState(STATE_NONE);
 		// Statics outlive a closed activity on Android: a popup left open must not hold the new start.
 		PopUp.hidePopup();
 
@@ -859,40 +859,40 @@ public class GameEngine extends Canvas {
 		lastState = state;
 
 		switch (toState) {
-		case 0:
-			state = 0;
+		case STATE_NONE:
+			state = STATE_NONE;
 			waitingTime = System.currentTimeMillis();
 			break;
 
-		case 4:
-			state = 4;
+		case STATE_LANG_QUESTION:
+			state = STATE_LANG_QUESTION;
 			MenuManager.uiMenuSelected = MENU_MULTILANG;
 			break;
 
-		case 20:
-			state = 20;
+		case STATE_MENU_MAIN:
+			state = STATE_MENU_MAIN;
 			MenuManager.uiMenuSelected = MENU_MAIN;
 			break;
 
-		case 21:
+		case STATE_MENU_PLAY:
 			// Music restarts only when sound is on.
 			if (isSoundOn) {
 				music.stopCurrentSound();
 				music.playSound(1, -1);
 			}
-			state = 21;
+			state = STATE_MENU_PLAY;
 			MenuManager.uiMenuSelected = MENU_PLAY;
 			break;
 
-		case 22:
-			state = 22;
+		case STATE_MENU_PROFILE:
+			state = STATE_MENU_PROFILE;
 			uiIndexVer = 0;
 			totalAchievsUnlocked = MathStats.sum(achievUnlocked);
 			totalAchievPoints = countAchievPoints();
 			break;
 
-		case 51:
-			state = 51;
+		case STATE_PLAY_ADV_CITY:
+			state = STATE_PLAY_ADV_CITY;
 			waitingTime = System.currentTimeMillis();
 			// Puts the city overlay 80 px beyond its image width to the left of the screen and the
 			// avatar 70 px past the right edge.
@@ -912,8 +912,8 @@ public class GameEngine extends Canvas {
 			}
 			break;
 
-		case 52:
-			state = 52;
+		case STATE_PLAY_ADV_CASINO:
+			state = STATE_PLAY_ADV_CASINO;
 			waitingTime = System.currentTimeMillis();
 			GameCanvas.overlayCityX = -80 - GameCanvas.resImagesWidth[6];
 			GameCanvas.overlayAvatarX = SSDeviceInfo.WIDTH + 70;
@@ -921,8 +921,8 @@ public class GameEngine extends Canvas {
 			list[LIST_TABLES_CASINO].uiIndexVer = 0;
 			break;
 
-		case 53:
-			state = 53;
+		case STATE_PLAY_ADV_BAR:
+			state = STATE_PLAY_ADV_BAR;
 			waitingTime = System.currentTimeMillis();
 			GameCanvas.overlayCityX = -80 - GameCanvas.resImagesWidth[6];
 			GameCanvas.overlayAvatarX = SSDeviceInfo.WIDTH + 70;
@@ -930,26 +930,26 @@ public class GameEngine extends Canvas {
 			list[LIST_TABLES_BAR].uiIndexVer = 0;
 			break;
 
-		case 54:
-			state = 54;
+		case STATE_PLAY_ADV_STORE:
+			state = STATE_PLAY_ADV_STORE;
 			updateAdvStore();
 			break;
 
-		case 55:
-			state = 55;
+		case STATE_PLAY_ADV_TRAVEL:
+			state = STATE_PLAY_ADV_TRAVEL;
 			// Selects the next city and wraps from 9 to 0.
 			uiIndexHor = (pCity + 1) % 10;
 			uiIndexVer = 2;
 			break;
 
-		case 56:
-			state = 56;
+		case STATE_PLAY_ADV_DIARY:
+			state = STATE_PLAY_ADV_DIARY;
 			uiIndexHor = getMonth(pDay, pYear);
 			list[uiIndexHor].uiIndexVer = getDay(pDay, pYear);
 			break;
 
-		case 57:
-			state = 57;
+		case STATE_PLAY_ADV_CHARACTER:
+			state = STATE_PLAY_ADV_CHARACTER;
 			uiIndexHor = 0;
 			uiIndexVer = 0;
 			objectList.refresh();
@@ -959,22 +959,22 @@ public class GameEngine extends Canvas {
 
 		// Leaves state unchanged and only passes the fire press to the table while its state is
 		// 14.
-		case 100:
+		case STATE_TABLE:
 
 			if (Table.stateTable==14) {
 				Table.pressFire();
 			}
 			break;
 
-		case 58:
-			state = 58;
+		case STATE_PLAY_ADV_TRAVEL_ANIMATION:
+			state = STATE_PLAY_ADV_TRAVEL_ANIMATION;
 			waitingTime = System.currentTimeMillis();
 			// number of travel steps between the current and the selected city
 			GameCanvas.stepTotal = (int) Math2D.sqrt(Math2D.distancePointPoint_Pow2(CITY_MAP_OFFSET_X[pCity], CITY_MAP_OFFSET_Y[pCity], CITY_MAP_OFFSET_X[uiIndexHor], CITY_MAP_OFFSET_Y[uiIndexHor])) / 8192 + 1;
 			break;
 
 		// Only starts the tutorial and does not change state.
-		case 70:
+		case STATE_PLAY_TUTORIAL:
 			Table.initTutorial();
 			break;
 
@@ -1138,24 +1138,24 @@ public class GameEngine extends Canvas {
         } else {
         	
             switch (state) {
-                case 0:
+                case STATE_NONE:
                     // processLoading ends with state set to 4. The timestamp taken right after
                     // loading is the starting point for later waits.
-                    processLoading(0, 4);
+                    processLoading(STATE_NONE, STATE_LANG_QUESTION);
                     waitingTime = System.currentTimeMillis();
                     break;
 
-                case 1:
+                case STATE_LOADING:
                     setSoftkeys("", "", "");
                     keyboard.removeAllEvents();
                     break;
 
-                case 4:
+                case STATE_LANG_QUESTION:
                     setSoftkeys("OK", "", "");
                     processKeysLangQuestion();
                     break;
 
-                case 5:
+                case STATE_SOUND_QUESTION:
                     setSoftkeys(GameCanvas.lang[13], "", GameCanvas.lang[14]);
                     processKeysSoundQuestion();
                     // Any keys still queued after the sound question are discarded, so they cannot
@@ -1163,72 +1163,72 @@ public class GameEngine extends Canvas {
                     keyboard.removeAllEvents();
                     break;
 
-                case 6:
+                case STATE_INTERRUPTION:
                     processKeysInterruption();
                     break;
 
-                case 20:
+                case STATE_MENU_MAIN:
                     setSoftkeys(GameCanvas.lang[3], "", "");
                     processKeysMenuMain();
                     break;
 
-                case 21:
+                case STATE_MENU_PLAY:
                     setSoftkeys(GameCanvas.lang[3], "", GameCanvas.lang[2]);
                     processKeysMenuPlay();
                     break;
 
-                case 22:
+                case STATE_MENU_PROFILE:
                     setSoftkeys(GameCanvas.lang[3], "", GameCanvas.lang[2]);
                     processKeysMenuProfile();
                     break;
             	
-                case 23:
+                case STATE_MENU_HELP:
                     setSoftkeys("", "", GameCanvas.lang[2]);
                     processKeysMenuHelp();
                     break;
 
-                case 24:
+                case STATE_MENU_ABOUT:
                     setSoftkeys("", "", GameCanvas.lang[2]);
                     menu.setInfo(GameCanvas.lang[21], GameCanvas.lang[10]);
                     processKeysMenuAbout();
                     break;
 
-                case 51:
+                case STATE_PLAY_ADV_CITY:
                     setSoftkeys(GameCanvas.lang[3], "", GameCanvas.lang[15]);
                     processKeysPlayAdvCity();
                     break;
 
-                case 52:
+                case STATE_PLAY_ADV_CASINO:
                     setSoftkeys(GameCanvas.lang[3], "", GameCanvas.lang[2]);
                     processKeysPlayAdvCasino();
                     break;
 
-                case 53:
+                case STATE_PLAY_ADV_BAR:
                     setSoftkeys(GameCanvas.lang[3], "", GameCanvas.lang[2]);
                     processKeysPlayAdvBar();
                     break;
 
-                case 54:
+                case STATE_PLAY_ADV_STORE:
                     setSoftkeys(GameCanvas.lang[3], "", GameCanvas.lang[2]);
                     processKeysPlayAdvStore();
                     break;
 
-                case 55:
+                case STATE_PLAY_ADV_TRAVEL:
                     setSoftkeys(GameCanvas.lang[3], "", GameCanvas.lang[2]);
                     processKeysPlayAdvTravel();
                     break;
 
-                case 56:
+                case STATE_PLAY_ADV_DIARY:
                     setSoftkeys(GameCanvas.lang[72], "", GameCanvas.lang[2]);
                     processKeysPlayAdvDiary();
                     break;
 
-                case 57:
+                case STATE_PLAY_ADV_CHARACTER:
                     setSoftkeys(GameCanvas.lang[3], "", GameCanvas.lang[2]);
                     processKeysPlayAdvCharacter();
                     break;
 
-                case 58:
+                case STATE_PLAY_ADV_TRAVEL_ANIMATION:
                     setSoftkeys(GameCanvas.lang[1], "", "");
 
                     // Drains every queued key in this frame, not just one.
@@ -1263,11 +1263,11 @@ public class GameEngine extends Canvas {
                             achievsToShow[49] = checkAchiev(49);
                             PopUp.showPopupBankrupty();
                         }
-                        setState(51);
+                        setState(STATE_PLAY_ADV_CITY);
                     }
                     break;
 
-                case 70:
+                case STATE_PLAY_TUTORIAL:
                 	if(null == sbd){
                 		// Built once and kept in a static field, so the label keeps the lang[15]
                 		// text that was current on first entry to state 70 or 100.
@@ -1280,7 +1280,7 @@ public class GameEngine extends Canvas {
                     Tutorial.process();
                     break;
 
-                case 100:
+                case STATE_TABLE:
                 	if(null == sbd){
                 		sbd = new StringBuilder();
                 		sbd.append(" ").append(GameCanvas.lang[15].toUpperCase()).append(" ");
@@ -1312,7 +1312,7 @@ public class GameEngine extends Canvas {
 
         // Switching to state 1 before loading means process() clears the softkeys and drops keys
         // while resources load. The real target state is only set once loading has finished.
-        state = 1;
+        state = STATE_LOADING;
         loadingStep = 0;
         repaint();
         garbageCollector();
@@ -1324,7 +1324,7 @@ public class GameEngine extends Canvas {
         }
 
         switch (toState) {
-            case 4:
+            case STATE_LANG_QUESTION:
                 loadingStep = 0;
                 loadingTotal = GameCanvas.res_needed[0].length;
 
@@ -1358,11 +1358,11 @@ public class GameEngine extends Canvas {
                 repaint();
                 break;
 
-            case 20:
+            case STATE_MENU_MAIN:
                 initRecordStores();
                 // The saved settings and profile are read once, after the language question;
                 // later returns to the main menu keep what was won or changed since.
-                if (fromState == 4) {
+                if (fromState == STATE_LANG_QUESTION) {
                     loadConfig();
                     loadPlayerData();
                 }
@@ -1384,7 +1384,7 @@ public class GameEngine extends Canvas {
             // Entering state 20 has no break, so it falls through here and also loads the menu
             // resources in res_needed[2]. Adding a break would leave the main menu without those
             // resources.
-            case 21:
+            case STATE_MENU_PLAY:
 				SSDebug.log("Load resources for STATE_MENU_MAIN / STATE_MENU_PLAY");
 
                 loadingStep = 0;
@@ -1398,8 +1398,8 @@ public class GameEngine extends Canvas {
                 }
                 break;
 
-            case 50:
-            case 51:
+            case STATE_PLAY_ADV_WELCOME:
+            case STATE_PLAY_ADV_CITY:
                 	SSDebug.log("Load resources for STATE_PLAY_ADV_WELCOME / STATE_PLAY_ADV_CITY: res_needed[RES_FOR_ADVENTURE]");
                 loadingStep = 0;
                 loadingTotal = GameCanvas.res_needed[3].length;
@@ -1444,8 +1444,8 @@ public class GameEngine extends Canvas {
                     music.playSound(1, -1);
                 break;
 
-            case 70:
-            case 100:
+            case STATE_PLAY_TUTORIAL:
+            case STATE_TABLE:
 				SSDebug.log("Load resources for STATE_TABLE: res_needed[RES_FOR_TABLE]");
                 loadingStep = 0;
                 // typeTable is used directly as a row of res_needed, so it must be a valid row
@@ -1510,7 +1510,7 @@ public class GameEngine extends Canvas {
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
           } else if (PopUp.type == 2
-              && state == 22
+              && state == STATE_MENU_PROFILE
               && menuProfile[uiIndexVer].equals(GameCanvas.lang[68]
                   .toUpperCase()) && PopUp.uiIndexHor == 0) {
             pAvatar = "0000000000000000";
@@ -1543,27 +1543,27 @@ public class GameEngine extends Canvas {
             achievUnlocked = new boolean[50];
             achievCounter = new int[50];
             savePlayerData();
-            setState(20);
+            setState(STATE_MENU_MAIN);
             PopUp.hidePopup();
           } else if (PopUp.type == 2
-              && state == 22
+              && state == STATE_MENU_PROFILE
               && menuProfile[uiIndexVer].equals(GameCanvas.lang[68]
                   .toUpperCase()) && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
           } else if (PopUp.type == 2
-              && state == 22
+              && state == STATE_MENU_PROFILE
               && menuProfile[uiIndexVer].equals(GameCanvas.lang[27].toUpperCase())
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
           } else if (PopUp.type == 2
-              && state == 21
+              && state == STATE_MENU_PLAY
               && PopUp.uiIndexHor == 0
               && menu.getMenuOptionSelected().toUpperCase()
                   .equals(GameCanvas.lang[23].toUpperCase())) {
             // mostrar
             PopUp.showPopupQuickGame();
           } else if (PopUp.type == 2
-              && state == 21
+              && state == STATE_MENU_PLAY
               && PopUp.uiIndexHor == 1
               && menu.getMenuOptionSelected().toUpperCase()
                   .equals(GameCanvas.lang[23].toUpperCase())) {
@@ -1575,15 +1575,15 @@ public class GameEngine extends Canvas {
             // preparar jogo rapido
             typeTable = qStringPlace[qPlace].equals(GameCanvas.lang[71]) ? 5
                 : 6;
-            processLoading(state, 100);
+            processLoading(state, STATE_TABLE);
           } else if (PopUp.type == 2
-              && state == 21
+              && state == STATE_MENU_PLAY
               && PopUp.uiIndexHor == 1
               && menu.getMenuOptionSelected().toUpperCase()
                   .equals(GameCanvas.lang[27].toUpperCase())) {
             PopUp.hidePopup();
           } else if (PopUp.type == 2
-              && state == 51 && PopUp.uiIndexHor == 0) {
+              && state == STATE_PLAY_ADV_CITY && PopUp.uiIndexHor == 0) {
             // fechar popup
             PopUp.hidePopup();
             pIsPlayingAdvGame = false;
@@ -1597,7 +1597,7 @@ public class GameEngine extends Canvas {
               PopUp.showPopupBankrupty();
             }
           } else if (PopUp.type == 2
-              && state == 51 && PopUp.uiIndexHor == 1) {
+              && state == STATE_PLAY_ADV_CITY && PopUp.uiIndexHor == 1) {
             // fechar popup
             PopUp.hidePopup();
             // se estava jogando, continuar
@@ -1610,19 +1610,19 @@ public class GameEngine extends Canvas {
               typeTable = 6;
             }
             // processar mudanca de estado
-            processLoading(state, 100);
+            processLoading(state, STATE_TABLE);
           } else if (PopUp.type == 2
-              && state == 70
+              && state == STATE_PLAY_TUTORIAL
               && PopUp.title.equals(GameCanvas.lang[95].toUpperCase())
               && PopUp.uiIndexHor == 0) {
             Table.tPlayTutorial = false;
             // preparar para proxima entrada
             PopUp.hidePopup();
-            processLoading(state, 20);
+            processLoading(state, STATE_MENU_MAIN);
             MenuManager.uiMenuSelected = MENU_MAIN;
             menu.resetMenu(MENU_MAIN, 0);
           } else if (PopUp.type == 2
-              && state == 70
+              && state == STATE_PLAY_TUTORIAL
               && PopUp.title.equals(GameCanvas.lang[458].toUpperCase())
               && PopUp.uiIndexHor == 0) {
             // Salvar registros
@@ -1632,7 +1632,7 @@ public class GameEngine extends Canvas {
             gm.running = false;
             running = false;
           } else if (PopUp.type == 2
-              && state == 100
+              && state == STATE_TABLE
               && PopUp.title.equals(GameCanvas.lang[458].toUpperCase())
               && PopUp.uiIndexHor == 0) {
             if (Table.tPlayAdventure) {
@@ -1648,7 +1648,7 @@ public class GameEngine extends Canvas {
             running = false;
             gm.destroyApp(true);
           } else if (PopUp.type == 2
-              && state == 100 && PopUp.uiIndexHor == 0) {
+              && state == STATE_TABLE && PopUp.uiIndexHor == 0) {
             boolean caughtCheating = false;
             if (MathStats.rand(0, 100) < Table.cheatProbToBeCaught) {
               caughtCheating = true;
@@ -1714,13 +1714,13 @@ public class GameEngine extends Canvas {
               }
             }
           } else if (PopUp.type == 2
-              && state == 100
+              && state == STATE_TABLE
               && (PopUp.title.equals(GameCanvas.lang[76]) || PopUp.title
                   .equals(GameCanvas.lang[80]))
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
           } else if (PopUp.type == 2
-              && (state == 100 || state == 70)
+              && (state == STATE_TABLE || state == STATE_PLAY_TUTORIAL)
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
             PopUp.showPopupMenuInGame();
@@ -1733,7 +1733,7 @@ public class GameEngine extends Canvas {
             pIsPlayingAdvGame = true;
             pGameTable = PopUp.data;
             pMoney -= getTableData(PopUp.data, 2);
-            if (state == 52) {
+            if (state == STATE_PLAY_ADV_CASINO) {
               // inicializa a mesa
               Table.init(PopUp.data, 1);
               typeTable = 6;
@@ -1742,7 +1742,7 @@ public class GameEngine extends Canvas {
               Table.init(PopUp.data, 0);
               typeTable = 5;
             }
-            processLoading(state, 100);
+            processLoading(state, STATE_TABLE);
           } else if (PopUp.type == 3
               && PopUp.uiIndexHor == 1) {
             // cancela
@@ -1775,7 +1775,7 @@ public class GameEngine extends Canvas {
               && PopUp.uiIndexHor == 0) {
             // ok
             PopUp.hidePopup();
-            setState(58);
+            setState(STATE_PLAY_ADV_TRAVEL_ANIMATION);
           } else if (PopUp.type == 5
               && PopUp.uiIndexHor == 1) {
             // cancela
@@ -1892,7 +1892,7 @@ public class GameEngine extends Canvas {
             } else if (Table.tPlayQuick) {
               pPlayingQuickData = Table.packVariablesForRMS();
             }
-            processLoading(state, 20);
+            processLoading(state, STATE_MENU_MAIN);
             MenuManager.uiMenuSelected = MENU_MAIN;
             menu.resetMenu(MENU_MAIN, 0);
           } else if (PopUp.type == 23
@@ -1915,17 +1915,17 @@ public class GameEngine extends Canvas {
             typeTable = qStringPlace[qPlace].equals(GameCanvas.lang[71]) ? 5
                 : 6;
             // entrar no jogo.
-            processLoading(state, 100);
+            processLoading(state, STATE_TABLE);
           } else if (PopUp.type == 14) {
             PopUp.hidePopup();
           } else if (PopUp.type == 15) {
             PopUp.hidePopup();
           } else if (PopUp.type == 20) {
             PopUp.hidePopup();
-            processLoading(state, 51);
+            processLoading(state, STATE_PLAY_ADV_CITY);
           } else if (PopUp.type == 0) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 1 && state == 51 && pMoney <= 0) {
+          } else if (PopUp.type == 1 && state == STATE_PLAY_ADV_CITY && pMoney <= 0) {
             PopUp.hidePopup();
             // recomeçar com menos dinheiro e reputação
             pMoney = 2500;
@@ -1950,13 +1950,13 @@ public class GameEngine extends Canvas {
             PopUp.hidePopup();
           } else if (PopUp.type == 17) {
             PopUp.hidePopup();
-            processLoading(state, 51);
+            processLoading(state, STATE_PLAY_ADV_CITY);
           } else if (PopUp.type == 18) {
             PopUp.hidePopup();
-            processLoading(state, 51);
-          } else if (PopUp.type == 19 && state == 100) {
+            processLoading(state, STATE_PLAY_ADV_CITY);
+          } else if (PopUp.type == 19 && state == STATE_TABLE) {
             PopUp.hidePopup();
-            processLoading(state, 21);
+            processLoading(state, STATE_MENU_PLAY);
             menu.resetMenu(MENU_PLAY,
                 menu.getMenuOptionIndex(MENU_PLAY, GameCanvas.lang[23]));
           } else if (PopUp.type == 21 && PopUp.uiIndexVer == 3
@@ -1976,7 +1976,7 @@ public class GameEngine extends Canvas {
           } else if (PopUp.type == 22) {
             PopUp.hidePopup();
             if (Tutorial.stateTutorial == 23) {
-              processLoading(state, 21);
+              processLoading(state, STATE_MENU_PLAY);
               menu.resetMenu(MENU_PLAY,
                   menu.getMenuOptionIndex(MENU_PLAY, GameCanvas.lang[26]));
             } else {
@@ -1990,12 +1990,12 @@ public class GameEngine extends Canvas {
           break;
         case '\u0001':
           if (PopUp.type == 2
-              && state == 51) {
+              && state == STATE_PLAY_ADV_CITY) {
             // voltar ao menu de jogo
             PopUp.hidePopup();
             list[LIST_PLAY_ADV_CITY].uiIndexVer = 0;
-            processLoading(state, 20);
-            state = 21;
+            processLoading(state, STATE_MENU_MAIN);
+            state = STATE_MENU_PLAY;
             MenuManager.uiMenuSelected = MENU_PLAY;
             menu.resetMenu(MENU_PLAY,
                 menu.getMenuOptionIndex(MENU_PLAY, GameCanvas.lang[24]));
@@ -2072,7 +2072,7 @@ public class GameEngine extends Canvas {
          if (GameEngine.keyboard.getLastEvent() != 0) continue;
          switch (key) {
               case '\u0001':
-                 GameEngine.state = 20;
+                 GameEngine.state = STATE_MENU_MAIN;
                  MenuManager.uiMenuSelected = GameEngine.MENU_MAIN;
                  GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);
                  continue;
@@ -2092,12 +2092,12 @@ public class GameEngine extends Canvas {
                        if((GameEngine.pDay == 0 && GameEngine.pYear == 0) && MathStats.sum(pDiaryEvents) == 0) {
                            setNewEvents(GameEngine.pYear);
                        }
-                       processLoading(GameEngine.state, 51);
+                       processLoading(GameEngine.state, STATE_PLAY_ADV_CITY);
                        GameEngine.list[LIST_PLAY_ADV_CITY].uiIndexVer = 0;
                     }
                  } else if (GameEngine.menu.getMenuOptionSelected().toUpperCase().equals(GameCanvas.lang[26].toUpperCase())) {
                      GameEngine.typeTable = 4;
-                     processLoading(GameEngine.state, 70);
+                     processLoading(GameEngine.state, STATE_PLAY_TUTORIAL);
                  } else if (GameEngine.menu.getMenuOptionSelected().toUpperCase().equals(GameCanvas.lang[27].toUpperCase())) {
                     PopUp.showPopupQuestion(GameCanvas.lang[137], GameCanvas.lang[138], GameCanvas.lang[96], GameCanvas.lang[6].toUpperCase(), GameCanvas.lang[3].toUpperCase(), GameCanvas.lang[6].toUpperCase(), 17, 1, 1);
                  }
@@ -2119,7 +2119,7 @@ public class GameEngine extends Canvas {
          if (keyboard.getLastEvent() != 0) continue;
          switch (key) {
              case '\u0001':
-                 setState(20);
+                 setState(STATE_MENU_MAIN);
                  break;
              case '\0':
              case '\u0002':
@@ -2151,7 +2151,7 @@ public class GameEngine extends Canvas {
             if (GameEngine.keyboard.getLastEvent() != 0) continue;
             switch (key) {
                 case '\u0001':
-                    processLoading(GameEngine.state, 20);
+                    processLoading(GameEngine.state, STATE_MENU_MAIN);
                     GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);
             }
         }
@@ -2174,7 +2174,7 @@ public class GameEngine extends Canvas {
                 case '\u0002':
                 case '5':
                     GameEngine.cfgLanguage = GameEngine.menu.uiIndexVer;
-                    processLoading(4, 20);
+                    processLoading(STATE_LANG_QUESTION, STATE_MENU_MAIN);
             }
         }
     }
@@ -2192,13 +2192,13 @@ public class GameEngine extends Canvas {
                     }
                     GameEngine.loadPlayerData();
                     AvatarManager.setAvatar(GameEngine.pAvatar);
-                    processLoading(GameEngine.state, 20);
+                    processLoading(GameEngine.state, STATE_MENU_MAIN);
                     GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);
                     break;
                  case '\u0001':   
                     GameEngine.loadPlayerData();
                     AvatarManager.setAvatar(GameEngine.pAvatar);
-                    processLoading(GameEngine.state, 20);
+                    processLoading(GameEngine.state, STATE_MENU_MAIN);
                     GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);
             }
         }
@@ -2230,22 +2230,22 @@ public class GameEngine extends Canvas {
                 case '\u0002':
                 case '5':
                    if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[16].toUpperCase())) {
-                        GameEngine.state = 21;
+                        GameEngine.state = STATE_MENU_PLAY;
                         MenuManager.uiMenuSelected = GameEngine.MENU_PLAY;
                         GameEngine.menu.resetMenu(MENU_PLAY, 0);
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[17].toUpperCase())) {
-                        GameEngine.setState(22);
+                        GameEngine.setState(STATE_MENU_PROFILE);
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[18].toUpperCase())) {
                         PopUp.showPopupMenuOptions();
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[19].toUpperCase())) {
                         GameEngine.running = false;
                         gm.running = false;
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[20].toUpperCase())) {
-                        GameEngine.state = 23;
+                        GameEngine.state = STATE_MENU_HELP;
                         GameEngine.menu.type = 1;
                         GameEngine.menu.resetHelp(0);
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[21].toUpperCase())) {
-                        GameEngine.state = 24;
+                        GameEngine.state = STATE_MENU_ABOUT;
                         GameEngine.menu.type = 2;
                         GameEngine.menu.resetInfo();
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[22].toUpperCase())) {
@@ -2286,7 +2286,7 @@ public class GameEngine extends Canvas {
          switch (key) {
             case '\u0001':
                GameEngine.achievsToShow[42] = GameEngine.checkAchiev(42);
-               GameEngine.state = 20;
+               GameEngine.state = STATE_MENU_MAIN;
                GameEngine.menu.type = 0;
                GameEngine.menu.helpTextLine[GameEngine.menu.uiIndexHor] = 0;
                GameEngine.menu.resetMenu(0, GameEngine.menu.getMenuOptionIndex(0, GameCanvas.lang[20]));
@@ -2338,7 +2338,7 @@ public class GameEngine extends Canvas {
          switch (key) {
             case '\u0001':
                GameEngine.achievsToShow[43] = GameEngine.checkAchiev(43);
-               GameEngine.state = 20;
+               GameEngine.state = STATE_MENU_MAIN;
                GameEngine.menu.type = 0;
                GameEngine.menu.resetMenu(0, GameEngine.menu.getMenuOptionIndex(0, GameCanvas.lang[21]));
                continue;
@@ -2365,7 +2365,7 @@ public class GameEngine extends Canvas {
          if (GameEngine.keyboard.getLastEvent() != 0) continue;
          switch (key) {
             case '\u0001':
-               GameEngine.setState(51);
+               GameEngine.setState(STATE_PLAY_ADV_CITY);
                continue;
             case '\u0005':
             case '2':
@@ -2378,7 +2378,7 @@ public class GameEngine extends Canvas {
             case '\0':
             case '\u0002':
             case '5':
-               GameEngine.setState(51);
+               GameEngine.setState(STATE_PLAY_ADV_CITY);
          }
       }
    }
@@ -2400,8 +2400,8 @@ public class GameEngine extends Canvas {
                      break;
                   case '\u0001':
                      GameEngine.list[LIST_PLAY_ADV_CITY].uiIndexVer = 0;
-                     processLoading(GameEngine.state, 20);
-                     GameEngine.state = 20;
+                     processLoading(GameEngine.state, STATE_MENU_MAIN);
+                     GameEngine.state = STATE_MENU_MAIN;
                      MenuManager.uiMenuSelected = GameEngine.MENU_MAIN;
                      GameEngine.menu.resetMenu(GameEngine.MENU_MAIN, 0);
                      break;
@@ -2409,28 +2409,28 @@ public class GameEngine extends Canvas {
                   case '\u0002':
                   case '5':
                      if (list[LIST_PLAY_ADV_CITY].getListElementSelected().equals(GameCanvas.lang[230].toUpperCase())) {
-                        setState(52);
+                        setState(STATE_PLAY_ADV_CASINO);
                      } else if (list[LIST_PLAY_ADV_CITY].getListElementSelected().equals(GameCanvas.lang[232].toUpperCase())) {
-                        setState(53);
+                        setState(STATE_PLAY_ADV_BAR);
                      } else if (list[LIST_PLAY_ADV_CITY].getListElementSelected().equals(GameCanvas.lang[234].toUpperCase())) {
                         if (pReputation < REPUTATION_NEEDED[ 0]) {
                            PopUp.showPopupOK(GameCanvas.lang[134], SSFunctions.replace(GameCanvas.lang[460], "%%REP%%", String.valueOf(REPUTATION_NEEDED[ 0])), 17, 10, (SSDeviceInfo.HEIGHT - 90) >> 1, SSDeviceInfo.WIDTH - 20, 90);
                         } else {
-                           setState(54);
+                           setState(STATE_PLAY_ADV_STORE);
                         }
                      } else if (list[LIST_PLAY_ADV_CITY].getListElementSelected().equals(GameCanvas.lang[236].toUpperCase())) {
                         if (pReputation < REPUTATION_NEEDED[1]) {
                            PopUp.showPopupOK(GameCanvas.lang[134], SSFunctions.replace(GameCanvas.lang[460], "%%REP%%", String.valueOf(REPUTATION_NEEDED[ 1])), 17, 10, (SSDeviceInfo.HEIGHT - 90) >> 1, SSDeviceInfo.WIDTH - 20, 90);
                         } else {
-                           setState(55);
+                           setState(STATE_PLAY_ADV_TRAVEL);
                         }
                      } else if (list[LIST_PLAY_ADV_CITY].getListElementSelected().equals(GameCanvas.lang[238].toUpperCase())) {
-                        setState(56);
+                        setState(STATE_PLAY_ADV_DIARY);
                      } else if (list[LIST_PLAY_ADV_CITY].getListElementSelected().equals(GameCanvas.lang[240].toUpperCase())) {
                         if (pReputation < REPUTATION_NEEDED[2]) {
                            PopUp.showPopupOK(GameCanvas.lang[134], SSFunctions.replace(GameCanvas.lang[460], "%%REP%%", String.valueOf(REPUTATION_NEEDED[ 2])), 17, 10, (SSDeviceInfo.HEIGHT - 90) >> 1, SSDeviceInfo.WIDTH - 20, 90);
                         } else {
-                           setState(57);
+                           setState(STATE_PLAY_ADV_CHARACTER);
                         }
                      }
                      
@@ -2465,7 +2465,7 @@ public class GameEngine extends Canvas {
                GameEngine.list[LIST_TABLES_CASINO].pressDown();
                break;
             case '\u0001':
-               GameEngine.setState(51);
+               GameEngine.setState(STATE_PLAY_ADV_CITY);
          }
       }
    }
@@ -2489,7 +2489,7 @@ public class GameEngine extends Canvas {
                GameEngine.list[LIST_TABLES_BAR].pressDown();
                break;
             case '\u0001':
-               GameEngine.setState(51);
+               GameEngine.setState(STATE_PLAY_ADV_CITY);
          }
       }
    }
@@ -2515,7 +2515,7 @@ public class GameEngine extends Canvas {
             case '\u0001':
                // The store row is the shared list index: back on the city list it must be a row.
                GameEngine.list[LIST_PLAY_ADV_CITY].uiIndexVer = 0;
-               GameEngine.setState(51);
+               GameEngine.setState(STATE_PLAY_ADV_CITY);
          }
       }
    }
@@ -2536,7 +2536,7 @@ public class GameEngine extends Canvas {
                   }
                   break;
               case '\u0001':
-                 GameEngine.setState(51);
+                 GameEngine.setState(STATE_PLAY_ADV_CITY);
                   break;
               case '\0':
               case '\u0002':
@@ -2628,7 +2628,7 @@ public class GameEngine extends Canvas {
 				case '\u0001' :
 					// The day row is the shared list index: back on the city list it must be a row.
 					GameEngine.list[LIST_PLAY_ADV_CITY].uiIndexVer = 0;
-					setState(51);
+					setState(STATE_PLAY_ADV_CITY);
 					break;
 
 				default :
@@ -2684,7 +2684,7 @@ public class GameEngine extends Canvas {
 					break;
 
 				case '\u0001' :
-					setState(51);
+					setState(STATE_PLAY_ADV_CITY);
 					break;
 
 				default :
@@ -2869,7 +2869,7 @@ public class GameEngine extends Canvas {
 
 				case '\u0002' :
 				case '5' :
-					if (statePrevInterruption == 70)
+					if (statePrevInterruption == STATE_PLAY_TUTORIAL)
 						PopUp.showPopupMenuInGame();
 					state = statePrevInterruption;
 					break;
@@ -2934,58 +2934,58 @@ public class GameEngine extends Canvas {
 		gameFrames++;
 
 		switch (state) {
-		case 1:
+		case STATE_LOADING:
 			GameCanvas.paintLoading(g);
 			break;
-		case 4:
-		case 20:
+		case STATE_LANG_QUESTION:
+		case STATE_MENU_MAIN:
 			GameCanvas.paintSplash(g);
 			menu.paint(g);
 			break;
-		case 21:
+		case STATE_MENU_PLAY:
 			g.reset();
 			GameCanvas.paintSplash(g);
 			menu.paint(g);
 			break;
-		case 22:
+		case STATE_MENU_PROFILE:
 			GameCanvas.paintMenuProfile(g);
 			break;
-		case 23:
+		case STATE_MENU_HELP:
 			GameCanvas.paintSplash(g);
 			menu.paint(g);
 			break;
-		case 25:
+		case STATE_MENU_EDIT_AVATAR:
 			GameCanvas.paintBackground(g, 1);
 			menu.paint(g);
 			break;
-		case 51:
+		case STATE_PLAY_ADV_CITY:
 			GameCanvas.paintPlayAdvCity(g);
 			break;
-		case 52:
+		case STATE_PLAY_ADV_CASINO:
 			GameCanvas.paintPlayAdvCasino(g);
 			break;
-		case 53:
+		case STATE_PLAY_ADV_BAR:
 			GameCanvas.paintPlayAdvBar(g);
 			break;
-		case 54:
+		case STATE_PLAY_ADV_STORE:
 			GameCanvas.paintPlayAdvStore(g);
 			break;
-		case 55:
+		case STATE_PLAY_ADV_TRAVEL:
 			GameCanvas.paintPlayAdvTravel(g);
 			break;
-		case 56:
+		case STATE_PLAY_ADV_DIARY:
 			GameCanvas.paintPlayAdvDiary(g);
 			break;
-		case 57:
+		case STATE_PLAY_ADV_CHARACTER:
 			GameCanvas.paintPlayAdvCharacter(g);
 			break;
-		case 58:
+		case STATE_PLAY_ADV_TRAVEL_ANIMATION:
 			GameCanvas.paintPlayAdvTravelAnimation(g);
 			break;
-		case 70:
+		case STATE_PLAY_TUTORIAL:
 			Tutorial.paint(g);
 			break;
-		case 100:
+		case STATE_TABLE:
 			Table.paint(g);
 			break;
 		case 200:
@@ -2997,11 +2997,11 @@ public class GameEngine extends Canvas {
 		// POPUP and SOFT KEYS
 		if (PopUp.showPopup)
 			PopUp.paint(g);
-		if (state != 1 && state != 6)
+		if (state != STATE_LOADING && state != STATE_INTERRUPTION)
 			GameCanvas.paintSoftkeys(g);
 
 		// Paint Achievements
-		if (achievShowPopup && state != 6)
+		if (achievShowPopup && state != STATE_INTERRUPTION)
 			GameCanvas.paintAchievement(g);
 
 		if (debug)
@@ -4152,7 +4152,7 @@ public class GameEngine extends Canvas {
     @Override
     protected void pointerDragged(int x, int y) {
         // Horizontal swipe
-        if (state == 57) {
+        if (state == STATE_PLAY_ADV_CHARACTER) {
             // A swipe spans two drag events. The first stores the start point and the second
             // compares against it and sends one key. If the coordinates are equal, no key is sent
             // but the pair still resets.
@@ -4176,7 +4176,7 @@ public class GameEngine extends Canvas {
         }
 
         // Vertical swipe
-        if (state == 53 || state == 52 || state == 54 || state == 23 || (state == 22 && PopUp.type == 12) || (PopUp.showPopup && PopUp.type == 24) || (PopUp.showPopup && PopUp.type == 22)) {
+        if (state == STATE_PLAY_ADV_BAR || state == STATE_PLAY_ADV_CASINO || state == STATE_PLAY_ADV_STORE || state == STATE_MENU_HELP || (state == STATE_MENU_PROFILE && PopUp.type == 12) || (PopUp.showPopup && PopUp.type == 24) || (PopUp.showPopup && PopUp.type == 22)) {
             if (isSecondDraggedChecking == false) {
                 firstDraggedY = y;
                 isSecondDraggedChecking = true;
@@ -4366,7 +4366,7 @@ public class GameEngine extends Canvas {
 
         } else {
 
-            if (state == 70 || state == 100) {
+            if (state == STATE_PLAY_TUTORIAL || state == STATE_TABLE) {
 
                 // In these tutorial or table states, any tap advances with -5.
                 if (Tutorial.stateTutorial == 22 || Table.stateTable == 14) {
@@ -4443,9 +4443,9 @@ public class GameEngine extends Canvas {
 
 
             switch (state) {
-                case 4:
-                case 20:
-                case 21:
+                case STATE_LANG_QUESTION:
+                case STATE_MENU_MAIN:
+                case STATE_MENU_PLAY:
                     // positionMenu[0] being 0 means the menu layout has not been measured yet.
                     if (menu != null && menu.positionMenu != null && menu.positionMenu[0] != 0) {
 
@@ -4483,7 +4483,7 @@ public class GameEngine extends Canvas {
 
 
                     break;
-                case 22:
+                case STATE_MENU_PROFILE:
                     if (GameCanvas.positionProfile != null && !PopUp.showPopup) {
 
                         for (int i = 0; i < GameCanvas.positionProfile.length; i++) {
@@ -4501,7 +4501,7 @@ public class GameEngine extends Canvas {
                     }
                     break;
 
-                case 23:
+                case STATE_MENU_HELP:
                     // Side arrows are 50 px wide in a 100 px band centred at two thirds of the
                     // height. For height 480 that band is 270 to 370. The tap is consumed even
                     // when the menu type does not react.
@@ -4517,13 +4517,13 @@ public class GameEngine extends Canvas {
                         return;
                     }
                     break;
-                case 51:
-                case 52:
-                case 53:
-                case 54:
-                case 56:
+                case STATE_PLAY_ADV_CITY:
+                case STATE_PLAY_ADV_CASINO:
+                case STATE_PLAY_ADV_BAR:
+                case STATE_PLAY_ADV_STORE:
+                case STATE_PLAY_ADV_DIARY:
 
-                    if (state == 56) {
+                    if (state == STATE_PLAY_ADV_DIARY) {
                         // Fixed-pixel band for the left and right arrows of state 56.
                         if (y > 84 && y < 134) {
                             if (x < 50) {
@@ -4570,7 +4570,7 @@ public class GameEngine extends Canvas {
 
                     break;
 
-                case 55:
+                case STATE_PLAY_ADV_TRAVEL:
                     // This layout expects exactly five buttons. Any other count ignores button
                     // taps here.
                     if (PopUp.positionButton == null || PopUp.positionButton.length != 5) {
@@ -4603,7 +4603,7 @@ public class GameEngine extends Canvas {
                     }
                     break;
 
-                case 57:
+                case STATE_PLAY_ADV_CHARACTER:
                     if (PopUp.positionButton != null) {
                         // Buttons
                         for (int i = 0; i < PopUp.positionButton.length; i++) {
