@@ -1479,7 +1479,7 @@ public class GameEngine extends Canvas {
       } else if (uiKeyDownPressed) {
         PopUp.pressDown();
       }
-      uiTimeToScrollText = lastProcessTime + 300;
+      uiTimeToScrollText = lastProcessTime + TIME_SCROLL_TEXT;
     }
     while (keyboard.getHasMoreKeys()) {
       final char key = keyboard.nextChar();
@@ -1819,7 +1819,7 @@ public class GameEngine extends Canvas {
               && PopUp.menuOptions[PopUp.uiIndexVer]
                   .equals(GameCanvas.lang[28].toUpperCase())) {
             cfgVibrate = !cfgVibrate;
-            vibrate(200);
+            vibrate(VIBRATING_TIME);
           } else if (PopUp.type == 9
               && PopUp.menuOptions[PopUp.uiIndexVer]
                   .equals(GameCanvas.lang[39].toUpperCase())) {
@@ -1844,7 +1844,7 @@ public class GameEngine extends Canvas {
           } else if (PopUp.type == 16
               && PopUp.menuInGame[PopUp.uiIndexVer].equals(GameCanvas.lang[28].toUpperCase())) {
             cfgVibrate = !cfgVibrate;
-            vibrate(200);
+            vibrate(VIBRATING_TIME);
           } else if (PopUp.type == 16
               && PopUp.menuInGame[PopUp.uiIndexVer].equals(GameCanvas.lang[95]
                   .toUpperCase())) {
@@ -2030,7 +2030,7 @@ public class GameEngine extends Canvas {
             PopUp.pressUp();
             uiKeyUpPressed = true;
             uiKeyDownPressed = false;
-            uiTimeToScrollText = lastProcessTime + 300;
+            uiTimeToScrollText = lastProcessTime + TIME_SCROLL_TEXT;
           }
           break;
         case '\u0006':
@@ -2050,7 +2050,7 @@ public class GameEngine extends Canvas {
             PopUp.pressDown();
             uiKeyDownPressed = true;
             uiKeyUpPressed = false;
-            uiTimeToScrollText = lastProcessTime + 300;
+            uiTimeToScrollText = lastProcessTime + TIME_SCROLL_TEXT;
           }
           break;
         case '\u0003':
@@ -2273,7 +2273,7 @@ public class GameEngine extends Canvas {
          } else if (GameEngine.uiKeyDownPressed) {
             GameEngine.menu.pressDown();
          } 
-         GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + 300L;
+         GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + TIME_SCROLL_TEXT;
       }
       while (GameEngine.keyboard.getHasMoreKeys()) {
          char key = GameEngine.keyboard.nextChar();
@@ -2304,14 +2304,14 @@ public class GameEngine extends Canvas {
                GameEngine.menu.pressUp();
                GameEngine.uiKeyDownPressed = false;
                GameEngine.uiKeyUpPressed = true;
-               GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + 300L;
+               GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + TIME_SCROLL_TEXT;
                continue;
             case '\u0006':
             case '8':
                GameEngine.menu.pressDown();
                GameEngine.uiKeyDownPressed = true;
                GameEngine.uiKeyUpPressed = false;
-               GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + 300L;
+               GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + TIME_SCROLL_TEXT;
                continue;
              
          }
@@ -2325,7 +2325,7 @@ public class GameEngine extends Canvas {
          } else if (GameEngine.uiKeyDownPressed) {
             GameEngine.menu.pressDown();
          }
-         GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + 300L;
+         GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + TIME_SCROLL_TEXT;
       }
       while (GameEngine.keyboard.getHasMoreKeys()) {
          char key = GameEngine.keyboard.nextChar();
@@ -2347,14 +2347,14 @@ public class GameEngine extends Canvas {
                GameEngine.menu.pressUp();
                GameEngine.uiKeyDownPressed = false;
                GameEngine.uiKeyUpPressed = true;
-               GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + 300L;
+               GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + TIME_SCROLL_TEXT;
                continue;
             case '\u0006':
             case '8':
                GameEngine.menu.pressDown();
                GameEngine.uiKeyDownPressed = true;
                GameEngine.uiKeyUpPressed = false;
-               GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + 300L;
+               GameEngine.uiTimeToScrollText = GameEngine.lastProcessTime + TIME_SCROLL_TEXT;
          }
       }
    }
@@ -2788,7 +2788,7 @@ public class GameEngine extends Canvas {
 
 		// Scroll Text
 		auxBoolean = false;
-		if (uiTimeToScrollText + 300 < lastProcessTime) {
+		if (uiTimeToScrollText + TIME_SCROLL_TEXT < lastProcessTime) {
 			if (uiKeyUpPressed) {
 				Tutorial.pressUp();
 				auxBoolean = true;
@@ -2910,9 +2910,9 @@ public class GameEngine extends Canvas {
 				repaint();
 
 				long time = System.currentTimeMillis() - pauseTime;
-				if (time - lastProcessTime < 66)
+				if (time - lastProcessTime < MAX_PROCESS)
 					// Sleep para 15 FPS
-					sleep(66 - (int) (time - lastProcessTime));
+					sleep(MAX_PROCESS - (int) (time - lastProcessTime));
 				else
 					// Sleep (normal)
 					sleep(5);
@@ -3951,13 +3951,13 @@ public class GameEngine extends Canvas {
      * within bounds.
      */
     private void cheat(char key) {
-        if (key == "19771106".charAt(godCounter)) {
+        if (key == GOD_CODE.charAt(godCounter)) {
             godCounter++;
         } else {
             godCounter = 0;
         }
 
-        if (godCounter == "19771106".length()) {
+        if (godCounter == GOD_CODE.length()) {
             godMode = true;
             godCounter = 0;
         }
