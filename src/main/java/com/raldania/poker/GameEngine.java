@@ -1536,9 +1536,9 @@ public class GameEngine extends Canvas {
             }
             setNewEvents(pYear);
             // starting achievements
-            boolean[] temp = achievVisible = new boolean[50];
+            achievVisible = new boolean[50];
             for (int i = 2; i < 40; i++) {
-              temp[i] = true;
+              achievVisible[i] = true;
             }
             achievUnlocked = new boolean[50];
             achievCounter = new int[50];
@@ -2607,22 +2607,19 @@ public class GameEngine extends Canvas {
 				case '\u0002' :
 				case '5' :
 					uiIndexHor = getMonth(pDay, pYear);
-					MenuList list = GameEngine.list[uiIndexHor];
-					list.uiIndexVer = getDay(pDay, pYear);
+					list[uiIndexHor].uiIndexVer = getDay(pDay, pYear);
 					break;
 
 				case '\u0004' :
 				case '6' :
 					uiIndexHor = (uiIndexHor + 1) % 12;
-					list = GameEngine.list[uiIndexHor];
-					list.uiIndexVer = 0;
+					list[uiIndexHor].uiIndexVer = 0;
 					break;
 
 				case '\u0003' :
 				case '4' :
 					uiIndexHor = (uiIndexHor + 12 - 1) % 12;
-					list = GameEngine.list[uiIndexHor];
-					list.uiIndexVer = list.eImage.length - 1;
+					list[uiIndexHor].uiIndexVer = list[uiIndexHor].eImage.length - 1;
 					break;
 
 				case '\u0001' :
@@ -3243,8 +3240,6 @@ public class GameEngine extends Canvas {
 
         // CASINO TABLE - 0 - DIARY
         if ((pDiaryEvents[pDay] != 0) && (getDiaryData(pDay, 0) == pCity)) {
-            int diaryCity = city + (10 * getDiaryData(pDay, 1));
-
             pTablesCasino[0] = setTable(6, getDiaryData(pDay, 1), getDiaryData(pDay, 4), getDiaryData(pDay, 5), getDiaryData(pDay, 6), getDiaryData(pDay, 7));
             // The name is read from lang[287 + field 1 - 1], so diary field 1 must be at least 1
             // here.
@@ -3299,7 +3294,6 @@ public class GameEngine extends Canvas {
      */
     public static int getTravelPrice(int means, int ini, int fin) {
         int discount = 2; // half the price
-        int reputationEffect = Math.max(0, pReputation / (pObjects[1] == true ? 4 : 2));
 
         switch (means) {
         case 0:
