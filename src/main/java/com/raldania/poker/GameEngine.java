@@ -702,7 +702,7 @@ public class GameEngine extends Canvas {
 		auxStringBuffer2.setLength(0);
 		// Writes 50 entries of three '%'-ended fields each, counter, unlocked, visible, for 150
 		// fields in all.
-		for (int a = 0; a < 50; a++) {
+		for (int a = 0; a < TOTAL_ACHIEVEMENTS; a++) {
 			auxStringBuffer2.append(achievCounter[a]).append("%");
 			auxStringBuffer2.append(achievUnlocked[a] ? 1 : 0).append("%");
 			auxStringBuffer2.append(achievVisible[a] ? 1 : 0).append("%");
@@ -714,7 +714,7 @@ public class GameEngine extends Canvas {
 		pAchievements = "";
 		
 		// Gives a 50-character string of '0' and '1', where position a is achievement a.
-		for (int a = 0; a < 50; a++) {
+		for (int a = 0; a < TOTAL_ACHIEVEMENTS; a++) {
 			pAchievements += achievUnlocked[a] ? 1 : 0;
 		}
 		
@@ -724,7 +724,7 @@ public class GameEngine extends Canvas {
 	public static void unpackAchievVariablesForRMS(String data) {
 		parseRecordAchievIndex = 0;
 		// Reads the 150 fields in the order the pack method writes them.
-		for (int a = 0; a < 50; a++) {
+		for (int a = 0; a < TOTAL_ACHIEVEMENTS; a++) {
 			achievCounter[a] = Integer.parseInt(parseRecordAchiev(data));
 			achievUnlocked[a] = Integer.parseInt(parseRecordAchiev(data)) == 1;
 			achievVisible[a] = Integer.parseInt(parseRecordAchiev(data)) == 1;
@@ -775,7 +775,7 @@ public class GameEngine extends Canvas {
 			pCharLuck = Integer.parseInt(parseRecord(auxString));
 			pCharCheat = Integer.parseInt(parseRecord(auxString));
 			pCharKnowledge = Integer.parseInt(parseRecord(auxString));
-			for (int o = 0; o < 11; o++) {
+			for (int o = 0; o < OBJECT_MAX; o++) {
 				pObjects[o] = Integer.parseInt(parseRecord(auxString)) == 1;
 				pObjectsEquiped[o] = Integer.parseInt(parseRecord(auxString)) == 1;
 			}
@@ -1514,10 +1514,10 @@ public class GameEngine extends Canvas {
               && menuProfile[uiIndexVer].equals(GameCanvas.lang[68]
                   .toUpperCase()) && PopUp.uiIndexHor == 0) {
             pAvatar = "0000000000000000";
-            pMoney = 5000;
-            pReputation = 4;
+            pMoney = MONEY_ZERO;
+            pReputation = REPUTATION_ZERO;
             pYear = pDay = 0;
-            pCity = 4;
+            pCity = CITY_EL_PASO;
 
             pCharLuck = 0;
             pCharCheat = 0;
@@ -1526,7 +1526,7 @@ public class GameEngine extends Canvas {
             pIsPlayingAdvGame = pIsPlayingQuickGame = false;
             pPlayingAdvData = pPlayingQuickData = "";
             // inicializar
-            for (int i = 0; i < 11; i++) {
+            for (int i = 0; i < OBJECT_MAX; i++) {
               pObjects[i] = pObjectsEquiped[i] = false;
               list[LIST_PLAY_ADV_STORE].setList(
                   i,
@@ -1536,12 +1536,12 @@ public class GameEngine extends Canvas {
             }
             setNewEvents(pYear);
             // starting achievements
-            achievVisible = new boolean[50];
+            achievVisible = new boolean[TOTAL_ACHIEVEMENTS];
             for (int i = 2; i < 40; i++) {
               achievVisible[i] = true;
             }
-            achievUnlocked = new boolean[50];
-            achievCounter = new int[50];
+            achievUnlocked = new boolean[TOTAL_ACHIEVEMENTS];
+            achievCounter = new int[TOTAL_ACHIEVEMENTS];
             savePlayerData();
             setState(STATE_MENU_MAIN);
             PopUp.hidePopup();
@@ -1935,7 +1935,7 @@ public class GameEngine extends Canvas {
             pCharLuck = 0;
             pCharCheat = 0;
             pCharKnowledge = 0;
-            for (int i = 0; i < 11; i++) {
+            for (int i = 0; i < OBJECT_MAX; i++) {
               pObjects[i] = pObjectsEquiped[i] = false;
               list[LIST_PLAY_ADV_STORE].setList(
                   i,
@@ -3832,7 +3832,7 @@ public class GameEngine extends Canvas {
             // Have all objects
             if (achievUnlocked[ID] == false) {
                 // 11 is the number of store objects listed by updateAdvStore.
-                if (MathStats.sum(pObjects) == 11) {
+                if (MathStats.sum(pObjects) == OBJECT_MAX) {
                     achievUnlocked[ID] = true;
                     achievVisible[ID] = true;
                     achievShowPopup = true;
@@ -3892,14 +3892,14 @@ public class GameEngine extends Canvas {
     public static int countAchievPoints() {
         int sum = 0;
         // Walks a fixed 50 entries, so achievUnlocked and achievPoints must hold at least 50.
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < TOTAL_ACHIEVEMENTS; i++) {
             sum += (achievUnlocked[i] == true ? achievPoints[i] : 0);
         }
         return sum;
     }
 
     public static void updateAdvStore() {
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < OBJECT_MAX; i++) {
             // Object i takes its name from lang[242 + i] and its second text from lang[253 + i].
             // An owned object shows lang[92] in place of its price.
             list[LIST_PLAY_ADV_STORE].setList(i, GameCanvas.lang[242 + i].toUpperCase(), GameCanvas.lang[253 + i].toUpperCase(), pObjects[i] ? GameCanvas.lang[92] : "$" + OBJECT_PRICE[i], "");
@@ -3989,7 +3989,7 @@ public class GameEngine extends Canvas {
         auxStringBuffer1.append("|");
         auxStringBuffer1.append(pCharKnowledge);
         auxStringBuffer1.append("|");
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < OBJECT_MAX; i++) {
             // Booleans are written as 1/0. The reader treats any value other than 1 as false.
             auxStringBuffer1.append((pObjects[i] == true) ? 1 : 0);
             auxStringBuffer1.append("|");
@@ -4058,7 +4058,7 @@ public class GameEngine extends Canvas {
             pCharLuck = Integer.parseInt(parseRecord(auxPlayerData));
             pCharCheat = Integer.parseInt(parseRecord(auxPlayerData));
             pCharKnowledge = Integer.parseInt(parseRecord(auxPlayerData));
-            for (int i = 0; i < 11; i++) {
+            for (int i = 0; i < OBJECT_MAX; i++) {
                 pObjects[i] = (Integer.parseInt(parseRecord(auxPlayerData)) == 1) ? true : false;
                 pObjectsEquiped[i] = (Integer.parseInt(parseRecord(auxPlayerData)) == 1) ? true : false;
             }
