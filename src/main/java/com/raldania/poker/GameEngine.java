@@ -906,7 +906,7 @@ public class GameEngine extends Canvas {
 				if (pMoney > 0) {
 					PopUp.showPopupCalendar();
 				} else {
-					achievsToShow[49] = checkAchiev(49);
+					achievsToShow[ACHIEV_GO_BANKRUPT] = checkAchiev(ACHIEV_GO_BANKRUPT);
 					PopUp.showPopupBankrupty();
 				}
 			}
@@ -1254,13 +1254,13 @@ public class GameEngine extends Canvas {
                         pCity = uiIndexHor;
                         // The achievement index depends on the transport choice, so transport
                         // index 0 checks achievement 45.
-                        achievsToShow[uiIndexVer+45] = checkAchiev(uiIndexVer+45);
+                        achievsToShow[uiIndexVer+ACHIEV_TRAVEL_BY_PLANE] = checkAchiev(uiIndexVer+ACHIEV_TRAVEL_BY_PLANE);
                         // Arriving with exactly zero money counts as bankruptcy, the same as a
                         // negative balance.
                         if (pMoney > 0)
                             PopUp.showPopupCalendar();
                         else {
-                            achievsToShow[49] = checkAchiev(49);
+                            achievsToShow[ACHIEV_GO_BANKRUPT] = checkAchiev(ACHIEV_GO_BANKRUPT);
                             PopUp.showPopupBankrupty();
                         }
                         setState(STATE_PLAY_ADV_CITY);
@@ -1593,7 +1593,7 @@ public class GameEngine extends Canvas {
             if (pMoney > 0) {
               PopUp.showPopupCalendar();
             } else {
-              achievsToShow[49] = checkAchiev(49);
+              achievsToShow[ACHIEV_GO_BANKRUPT] = checkAchiev(ACHIEV_GO_BANKRUPT);
               PopUp.showPopupBankrupty();
             }
           } else if (PopUp.type == 2
@@ -1656,7 +1656,7 @@ public class GameEngine extends Canvas {
             if (caughtCheating) {
               Table.stateTable = 16;
               // achievement
-              achievsToShow[41] = checkAchiev(41);
+              achievsToShow[ACHIEV_CHEATER] = checkAchiev(ACHIEV_CHEATER);
               // atualizar dados do calendario
               pIsPlayingAdvGame = false;
               pDay = setDay(pDay + 1);
@@ -1728,7 +1728,7 @@ public class GameEngine extends Canvas {
               && PopUp.uiIndexHor == 0) {
             PopUp.hidePopup();
             // achievement
-            achievsToShow[48] = checkAchiev(48);
+            achievsToShow[ACHIEV_PLAY_AT_29_FEB] = checkAchiev(ACHIEV_PLAY_AT_29_FEB);
             // comecar o jogo, tira dinheiro
             pIsPlayingAdvGame = true;
             pGameTable = PopUp.data;
@@ -1757,7 +1757,7 @@ public class GameEngine extends Canvas {
             pMoney -= OBJECT_PRICE[PopUp.data];
             pObjects[PopUp.data] = true;
             // achievement
-            achievsToShow[44] = checkAchiev(44);
+            achievsToShow[ACHIEV_BUY_ALL_OBJECTS] = checkAchiev(ACHIEV_BUY_ALL_OBJECTS);
             if (PopUp.data >= 5
                 && MathStats.sum(pObjectsEquiped) < 3) {
               pObjectsEquiped[PopUp.data] = true;
@@ -2285,7 +2285,7 @@ public class GameEngine extends Canvas {
          }
          switch (key) {
             case '\u0001':
-               GameEngine.achievsToShow[42] = GameEngine.checkAchiev(42);
+               GameEngine.achievsToShow[ACHIEV_READ_HELP] = GameEngine.checkAchiev(ACHIEV_READ_HELP);
                GameEngine.state = STATE_MENU_MAIN;
                GameEngine.menu.type = 0;
                GameEngine.menu.helpTextLine[GameEngine.menu.uiIndexHor] = 0;
@@ -2337,7 +2337,7 @@ public class GameEngine extends Canvas {
          }
          switch (key) {
             case '\u0001':
-               GameEngine.achievsToShow[43] = GameEngine.checkAchiev(43);
+               GameEngine.achievsToShow[ACHIEV_READ_CREDITS] = GameEngine.checkAchiev(ACHIEV_READ_CREDITS);
                GameEngine.state = STATE_MENU_MAIN;
                GameEngine.menu.type = 0;
                GameEngine.menu.resetMenu(0, GameEngine.menu.getMenuOptionIndex(0, GameCanvas.lang[21]));
@@ -2392,10 +2392,10 @@ public class GameEngine extends Canvas {
                     if(GameEngine.godMode) {
                         GameEngine.pMoney += 5000;
                         GameEngine.pReputation += 4;
-                        GameEngine.achievsToShow[36] = GameEngine.checkAchiev(36);
-                        GameEngine.achievsToShow[37] = GameEngine.checkAchiev(37);
-                        GameEngine.achievsToShow[38] = GameEngine.checkAchiev(38);
-                        GameEngine.achievsToShow[39] = GameEngine.checkAchiev(39);
+                        GameEngine.achievsToShow[ACHIEV_MONEY_100000] = GameEngine.checkAchiev(ACHIEV_MONEY_100000);
+                        GameEngine.achievsToShow[ACHIEV_MONEY_1000000] = GameEngine.checkAchiev(ACHIEV_MONEY_1000000);
+                        GameEngine.achievsToShow[ACHIEV_REP_1000] = GameEngine.checkAchiev(ACHIEV_REP_1000);
+                        GameEngine.achievsToShow[ACHIEV_REP_10000] = GameEngine.checkAchiev(ACHIEV_REP_10000);
                     }
                      break;
                   case '\u0001':
