@@ -153,8 +153,8 @@ public class GameEngine extends Canvas {
     public static int gameFramesAux = 0;
     public static long gameTimestamp = 0;
     public static int statePrevLandscape = 0;
-    public static int widthLansdcape = 0;
-    public static int heightLandcape = 0;
+    public static int widthLandscape = 0;
+    public static int heightLandscape = 0;
     public static int statePrevInterruption = 0;
     /**
      * The engine starts in STATE_NONE, and lastState begins with the same value.
@@ -513,14 +513,14 @@ public class GameEngine extends Canvas {
     //======================	
     // ONLINE RECORDS DATA
     //======================	
-    public static Boolean isOpenfeinConnected = null;
+    public static Boolean isOpenFeintConnected = null;
     public static int parseRecordGameModeIndex = 0;
     public static int parseRecordAchievIndex = 0;
     public static int onlinePreviewMoney = 0;
     public static int onlinePreviewRep = 0;
     public static int onlinePreviewfreeSits = 0;
 
-    private static StringBuilder sbd;
+    private static StringBuilder tableSoftkeyLabel;
 
     public static int typeTable = 0;
 
@@ -1127,8 +1127,8 @@ public class GameEngine extends Canvas {
      */
     private void process() {
         // The screen size is copied from device info on every frame.
-        widthLansdcape = SSDeviceInfo.WIDTH;
-        heightLandcape = SSDeviceInfo.HEIGHT;
+        widthLandscape = SSDeviceInfo.WIDTH;
+        heightLandscape = SSDeviceInfo.HEIGHT;
 
         // An open popup takes all key handling and replaces the softkeys, so no state handler runs
         // while it is shown.
@@ -1268,24 +1268,24 @@ public class GameEngine extends Canvas {
                     break;
 
                 case STATE_PLAY_TUTORIAL:
-                	if(null == sbd){
+                	if(null == tableSoftkeyLabel){
                 		// Built once and kept in a static field, so the label keeps the lang[15]
                 		// text that was current on first entry to state 70 or 100.
-                		sbd = new StringBuilder();
-                		sbd.append(" ").append(GameCanvas.lang[15].toUpperCase()).append(" ");
+                		tableSoftkeyLabel = new StringBuilder();
+                		tableSoftkeyLabel.append(" ").append(GameCanvas.lang[15].toUpperCase()).append(" ");
                 	}
                 	
-                	setSoftkeys(sbd.toString(), "", "");
+                	setSoftkeys(tableSoftkeyLabel.toString(), "", "");
                	    processKeysTableTutorial();
                     Tutorial.process();
                     break;
 
                 case STATE_TABLE:
-                	if(null == sbd){
-                		sbd = new StringBuilder();
-                		sbd.append(" ").append(GameCanvas.lang[15].toUpperCase()).append(" ");
+                	if(null == tableSoftkeyLabel){
+                		tableSoftkeyLabel = new StringBuilder();
+                		tableSoftkeyLabel.append(" ").append(GameCanvas.lang[15].toUpperCase()).append(" ");
                 	}
-                	setSoftkeys(sbd.toString(), "", "");
+                	setSoftkeys(tableSoftkeyLabel.toString(), "", "");
                     
                     processKeysTable();
                     Table.process();
