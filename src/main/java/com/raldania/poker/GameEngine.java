@@ -3148,7 +3148,7 @@ public class GameEngine extends Canvas {
 		return table;
 	}
 
-    public static void setTables(int typeRankMask) {
+    public static void setTables(int currentCity) {
 
         // Stake multiplier for the current city. pCity values 0 to 9 map to 30, 50, 100, 40, 10,
         // 80, 20, 90, 70 and 60, and any other value keeps 10. Every bar and casino amount below
