@@ -1326,13 +1326,13 @@ public class GameEngine extends Canvas {
         switch (toState) {
             case STATE_LANG_QUESTION:
                 loadingStep = 0;
-                loadingTotal = GameCanvas.res_needed[0].length;
+                loadingTotal = GameCanvas.res_needed[GameCanvas.RES_FOR_EVER].length;
 
-                for (int r = 0; r < GameCanvas.res_needed[0].length; r++) {
+                for (int r = 0; r < GameCanvas.res_needed[GameCanvas.RES_FOR_EVER].length; r++) {
                     // Each res_needed entry packs two values: the remainder after dividing by 1000
                     // is the first argument and the quotient is the second. For example, 2005
                     // becomes resLoad(5, 2).
-                    GameCanvas.resLoad(GameCanvas.res_needed[0][r] % 1000, GameCanvas.res_needed[0][r] / 1000);
+                    GameCanvas.resLoad(GameCanvas.res_needed[GameCanvas.RES_FOR_EVER][r] % 1000, GameCanvas.res_needed[GameCanvas.RES_FOR_EVER][r] / 1000);
                     loadingStep++;
                     repaint();
                 }
@@ -1388,10 +1388,10 @@ public class GameEngine extends Canvas {
 				SSDebug.log("Load resources for STATE_MENU_MAIN / STATE_MENU_PLAY");
 
                 loadingStep = 0;
-                loadingTotal = GameCanvas.res_needed[2].length;
+                loadingTotal = GameCanvas.res_needed[GameCanvas.RES_FOR_MENU].length;
                 
                 for (int r = 0; r < loadingTotal; r++) {
-                    GameCanvas.resLoad(GameCanvas.res_needed[2][r] % 1000, GameCanvas.res_needed[2][r] / 1000);
+                    GameCanvas.resLoad(GameCanvas.res_needed[GameCanvas.RES_FOR_MENU][r] % 1000, GameCanvas.res_needed[GameCanvas.RES_FOR_MENU][r] / 1000);
                     loadingStep++;
                     repaint();
                     serviceRepaints();
@@ -1402,9 +1402,9 @@ public class GameEngine extends Canvas {
             case STATE_PLAY_ADV_CITY:
                 	SSDebug.log("Load resources for STATE_PLAY_ADV_WELCOME / STATE_PLAY_ADV_CITY: res_needed[RES_FOR_ADVENTURE]");
                 loadingStep = 0;
-                loadingTotal = GameCanvas.res_needed[3].length;
+                loadingTotal = GameCanvas.res_needed[GameCanvas.RES_FOR_ADVENTURE].length;
                 for (int r = 0; r < loadingTotal; r++) {
-                    GameCanvas.resLoad(GameCanvas.res_needed[3][r] % 1000, GameCanvas.res_needed[3][r] / 1000);
+                    GameCanvas.resLoad(GameCanvas.res_needed[GameCanvas.RES_FOR_ADVENTURE][r] % 1000, GameCanvas.res_needed[GameCanvas.RES_FOR_ADVENTURE][r] / 1000);
                     loadingStep++;
                     repaint();
                     serviceRepaints();
@@ -1573,8 +1573,8 @@ public class GameEngine extends Canvas {
               Table.unpackVariablesForRMS(pPlayingQuickData);
             }
             // preparar jogo rapido
-            typeTable = qStringPlace[qPlace].equals(GameCanvas.lang[71]) ? 5
-                : 6;
+            typeTable = qStringPlace[qPlace].equals(GameCanvas.lang[71]) ? GameCanvas.RES_FOR_TABLE_BAR
+                : GameCanvas.RES_FOR_TABLE_CASINO;
             processLoading(state, STATE_TABLE);
           } else if (PopUp.type == 2
               && state == STATE_MENU_PLAY
@@ -1605,9 +1605,9 @@ public class GameEngine extends Canvas {
               Table.unpackVariablesForRMS(pPlayingAdvData);
             }
             if (Table.tPlace == 0) {
-              typeTable = 5;
+              typeTable = GameCanvas.RES_FOR_TABLE_BAR;
             } else {
-              typeTable = 6;
+              typeTable = GameCanvas.RES_FOR_TABLE_CASINO;
             }
             // processar mudanca de estado
             processLoading(state, STATE_TABLE);
@@ -1736,11 +1736,11 @@ public class GameEngine extends Canvas {
             if (state == STATE_PLAY_ADV_CASINO) {
               // inicializa a mesa
               Table.init(PopUp.data, 1);
-              typeTable = 6;
+              typeTable = GameCanvas.RES_FOR_TABLE_CASINO;
             } else {
               // inicializa a mesa
               Table.init(PopUp.data, 0);
-              typeTable = 5;
+              typeTable = GameCanvas.RES_FOR_TABLE_BAR;
             }
             processLoading(state, STATE_TABLE);
           } else if (PopUp.type == 3
@@ -1912,8 +1912,8 @@ public class GameEngine extends Canvas {
                     : 6), qPlace,
                 (qChips + 1) * 500, qDifficulty);
             // Tipo de mesa
-            typeTable = qStringPlace[qPlace].equals(GameCanvas.lang[71]) ? 5
-                : 6;
+            typeTable = qStringPlace[qPlace].equals(GameCanvas.lang[71]) ? GameCanvas.RES_FOR_TABLE_BAR
+                : GameCanvas.RES_FOR_TABLE_CASINO;
             // entrar no jogo.
             processLoading(state, STATE_TABLE);
           } else if (PopUp.type == 14) {
@@ -2096,7 +2096,7 @@ public class GameEngine extends Canvas {
                        GameEngine.list[LIST_PLAY_ADV_CITY].uiIndexVer = 0;
                     }
                  } else if (GameEngine.menu.getMenuOptionSelected().toUpperCase().equals(GameCanvas.lang[26].toUpperCase())) {
-                     GameEngine.typeTable = 4;
+                     GameEngine.typeTable = GameCanvas.RES_FOR_TABLE;
                      processLoading(GameEngine.state, STATE_PLAY_TUTORIAL);
                  } else if (GameEngine.menu.getMenuOptionSelected().toUpperCase().equals(GameCanvas.lang[27].toUpperCase())) {
                     PopUp.showPopupQuestion(GameCanvas.lang[137], GameCanvas.lang[138], GameCanvas.lang[96], GameCanvas.lang[6].toUpperCase(), GameCanvas.lang[3].toUpperCase(), GameCanvas.lang[6].toUpperCase(), 17, 1, 1);
