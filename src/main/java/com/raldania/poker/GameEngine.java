@@ -938,7 +938,7 @@ public class GameEngine extends Canvas {
 		case STATE_PLAY_ADV_TRAVEL:
 			state = STATE_PLAY_ADV_TRAVEL;
 			// Selects the next city and wraps from 9 to 0.
-			uiIndexHor = (pCity + 1) % 10;
+			uiIndexHor = (pCity + 1) % CITY_MAX;
 			uiIndexVer = 2;
 			break;
 
@@ -2555,13 +2555,13 @@ public class GameEngine extends Canvas {
               case '4':
                   // skips the city the player is already in
                   do {
-                     uiIndexHor = ((uiIndexHor + 10 - 1) % 10);
+                     uiIndexHor = ((uiIndexHor + CITY_MAX - 1) % CITY_MAX);
                   } while (pCity == uiIndexHor);
                   break;
               case '\u0004':
               case '6':
                   do {
-                     uiIndexHor = ((uiIndexHor + 1) % 10);
+                     uiIndexHor = ((uiIndexHor + 1) % CITY_MAX);
                   } while (pCity == uiIndexHor);
          }
       }
