@@ -2242,11 +2242,11 @@ public class GameEngine extends Canvas {
                         gm.running = false;
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[20].toUpperCase())) {
                         GameEngine.state = STATE_MENU_HELP;
-                        GameEngine.menu.type = 1;
+                        GameEngine.menu.type = MenuManager.TYPE_HELP;
                         GameEngine.menu.resetHelp(0);
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[21].toUpperCase())) {
                         GameEngine.state = STATE_MENU_ABOUT;
-                        GameEngine.menu.type = 2;
+                        GameEngine.menu.type = MenuManager.TYPE_INFO;
                         GameEngine.menu.resetInfo();
                     } else if (GameEngine.menu.getMenuOptionSelected().equals(GameCanvas.lang[22].toUpperCase())) {
                         PopUp.showPopupExit();
@@ -2287,9 +2287,9 @@ public class GameEngine extends Canvas {
             case '\u0001':
                GameEngine.achievsToShow[ACHIEV_READ_HELP] = GameEngine.checkAchiev(ACHIEV_READ_HELP);
                GameEngine.state = STATE_MENU_MAIN;
-               GameEngine.menu.type = 0;
+               GameEngine.menu.type = MenuManager.TYPE_NORMAL;
                GameEngine.menu.helpTextLine[GameEngine.menu.uiIndexHor] = 0;
-               GameEngine.menu.resetMenu(0, GameEngine.menu.getMenuOptionIndex(0, GameCanvas.lang[20]));
+               GameEngine.menu.resetMenu(MENU_MAIN, GameEngine.menu.getMenuOptionIndex(MENU_MAIN, GameCanvas.lang[20]));
                continue;
             case '\u0003':
             case '4':
@@ -2339,8 +2339,8 @@ public class GameEngine extends Canvas {
             case '\u0001':
                GameEngine.achievsToShow[ACHIEV_READ_CREDITS] = GameEngine.checkAchiev(ACHIEV_READ_CREDITS);
                GameEngine.state = STATE_MENU_MAIN;
-               GameEngine.menu.type = 0;
-               GameEngine.menu.resetMenu(0, GameEngine.menu.getMenuOptionIndex(0, GameCanvas.lang[21]));
+               GameEngine.menu.type = MenuManager.TYPE_NORMAL;
+               GameEngine.menu.resetMenu(MENU_MAIN, GameEngine.menu.getMenuOptionIndex(MENU_MAIN, GameCanvas.lang[21]));
                continue;
             case '\u0005':
             case '2':
