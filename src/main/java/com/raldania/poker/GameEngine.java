@@ -1666,7 +1666,7 @@ public class GameEngine extends Canvas {
                   pReputation
                       - pReputation
                       / (Table.tPlace == 0 ? 10 : 5)
-                      / (pObjects[1] ? 2 : 1));
+                      / (pObjects[OBJECT_DISGUISE] ? 2 : 1));
               // perder um objeto
               auxInt = MathStats.rand(0, 10);
               pObjects[auxInt] = pObjectsEquiped[auxInt] = false;
@@ -1929,7 +1929,7 @@ public class GameEngine extends Canvas {
             PopUp.hidePopup();
             // recomeçar com menos dinheiro e reputação
             pMoney = 2500;
-            pReputation = Math.max(0, pReputation / (pObjects[1] ? 4 : 2));
+            pReputation = Math.max(0, pReputation / (pObjects[OBJECT_DISGUISE] ? 4 : 2));
             pYear++;
             pDay = 0;
             pCharLuck = 0;
@@ -3011,11 +3011,11 @@ public class GameEngine extends Canvas {
 
 	public static int getFreePoints() {
 		auxInt = 4;
-		if (pObjects[2])
+		if (pObjects[OBJECT_FREE_1])
 			auxInt += 1;
-		if (pObjects[3])
+		if (pObjects[OBJECT_FREE_2])
 			auxInt += 2;
-		if (pObjects[4])
+		if (pObjects[OBJECT_FREE_3])
 			auxInt += 3;
 		auxInt -= pCharLuck;
 		auxInt -= pCharCheat;
@@ -3025,27 +3025,27 @@ public class GameEngine extends Canvas {
 
 	public static int getCharLuck() {
 		auxInt = pCharLuck;
-		if (pObjects[5] && pObjectsEquiped[5])
+		if (pObjects[OBJECT_LUCK_5] && pObjectsEquiped[OBJECT_LUCK_5])
 			auxInt += 5;
-		if (pObjects[6] && pObjectsEquiped[6])
+		if (pObjects[OBJECT_LUCK_10] && pObjectsEquiped[OBJECT_LUCK_10])
 			auxInt += 10;
 		return auxInt;
 	}
 
 	public static int getCharCheats() {
 		auxInt = pCharCheat;
-		if (pObjects[7] && pObjectsEquiped[7])
+		if (pObjects[OBJECT_CHEATS_5] && pObjectsEquiped[OBJECT_CHEATS_5])
 			auxInt += 5;
-		if (pObjects[8] && pObjectsEquiped[8])
+		if (pObjects[OBJECT_CHEATS_10] && pObjectsEquiped[OBJECT_CHEATS_10])
 			auxInt += 10;
 		return auxInt;
 	}
 
 	public static int getCharWisdom() {
 		auxInt = pCharKnowledge;
-		if (pObjects[9] && pObjectsEquiped[9])
+		if (pObjects[OBJECT_WISDOM_5] && pObjectsEquiped[OBJECT_WISDOM_5])
 			auxInt += 5;
-		if (pObjects[10] && pObjectsEquiped[10])
+		if (pObjects[OBJECT_WISDOM_10] && pObjectsEquiped[OBJECT_WISDOM_10])
 			auxInt += 10;
 		return auxInt;
 	}
@@ -3297,11 +3297,11 @@ public class GameEngine extends Canvas {
 
         switch (means) {
         case 0:
-            return (pObjects[0] == true ? 250 : 500);
+            return (pObjects[OBJECT_TRAVEL] == true ? 250 : 500);
         case 1:
-            return (getTravelDays(means, ini, fin) * 50) / (pObjects[0] == true ? discount : 1);
+            return (getTravelDays(means, ini, fin) * 50) / (pObjects[OBJECT_TRAVEL] == true ? discount : 1);
         case 2:
-            return (getTravelDays(means, ini, fin) * 25) / (pObjects[0] == true ? discount : 1);
+            return (getTravelDays(means, ini, fin) * 25) / (pObjects[OBJECT_TRAVEL] == true ? discount : 1);
         }
 
         return -1;
