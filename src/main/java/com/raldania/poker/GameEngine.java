@@ -4059,8 +4059,8 @@ public class GameEngine extends Canvas {
             pCharCheat = Integer.parseInt(parseRecord(auxPlayerData));
             pCharKnowledge = Integer.parseInt(parseRecord(auxPlayerData));
             for (int i = 0; i < OBJECT_MAX; i++) {
-                pObjects[i] = (Integer.parseInt(parseRecord(auxPlayerData)) == 1) ? true : false;
-                pObjectsEquiped[i] = (Integer.parseInt(parseRecord(auxPlayerData)) == 1) ? true : false;
+                pObjects[i] = Integer.parseInt(parseRecord(auxPlayerData)) == 1;
+                pObjectsEquiped[i] = Integer.parseInt(parseRecord(auxPlayerData)) == 1;
             }
             for (int i = 0; i < 6; i++) {
                 pTablesCasino[i] = Integer.parseInt(parseRecord(auxPlayerData));
@@ -4074,11 +4074,11 @@ public class GameEngine extends Canvas {
 
             pGamePlace = Integer.parseInt(parseRecord(auxPlayerData));
             pGameTable = Integer.parseInt(parseRecord(auxPlayerData));
-            pIsPlayingAdvGame = (Integer.parseInt(parseRecord(auxPlayerData)) == 1) ? true : false;
+            pIsPlayingAdvGame = Integer.parseInt(parseRecord(auxPlayerData)) == 1;
             if (pIsPlayingAdvGame) {
                 unpackGameAdvVariablesForRMS(parseRecord(auxPlayerData));
             }
-            pIsPlayingQuickGame = (Integer.parseInt(parseRecord(auxPlayerData)) == 1) ? true : false;
+            pIsPlayingQuickGame = Integer.parseInt(parseRecord(auxPlayerData)) == 1;
             if (pIsPlayingQuickGame) {
                 unpackGameQuickVariablesForRMS(parseRecord(auxPlayerData));
             }
