@@ -520,7 +520,7 @@ public class Table {
             result = playerCnt - 1;
         }
         while (result != playerHuman
-                && ((players[result].action == 1
+                && ((players[result].action == Player.ACTION_FOLD
                 && playerIsPlaying[result]) || playerIsOut[result])) {
             result -= 1;
             if (result == -1) {
@@ -537,42 +537,42 @@ public class Table {
      */
     public static void setInfoFor(int player) {
         switch (players[player].action) {
-            case 1: {
+            case Player.ACTION_FOLD: {
                 setInfoLine(players[player].name + " " + GameCanvas.lang[175], 3);
                 if (GameEngine.isSoundOn) {
                     GameEngine.soundFx.playSound(auxInt + 4, 1);
                 }
                 break;
             }
-            case 2: {
+            case Player.ACTION_CHECK: {
                 setInfoLine(players[player].name + " " + GameCanvas.lang[177], 2);
                 if (GameEngine.isSoundOn) {
                     GameEngine.soundFx.playSound(auxInt + 5, 1);
                 }
                 break;
             }
-            case 3: {
+            case Player.ACTION_CALL: {
                 setInfoLine(players[player].name + " " + GameCanvas.lang[179], 2);
                 if (GameEngine.isSoundOn) {
                     GameEngine.soundFx.playSound(auxInt + 6, 1);
                 }
                 break;
             }
-            case 4: {
+            case Player.ACTION_BET: {
                 setInfoLine(players[player].name + " " + GameCanvas.lang[181] + "" + players[player].iaChips, 1);
                 if (GameEngine.isSoundOn) {
                     GameEngine.soundFx.playSound(auxInt + 7, 1);
                 }
                 break;
             }
-            case 5: {
+            case Player.ACTION_RAISE: {
                 setInfoLine(players[player].name + " " + GameCanvas.lang[183] + "" + players[player].chipsInBet, 1);
                 if (GameEngine.isSoundOn) {
                     GameEngine.soundFx.playSound(auxInt + 8, 1);
                 }
                 break;
             }
-            case 6: {
+            case Player.ACTION_ALLIN: {
                 setInfoLine(players[player].name + " " + GameCanvas.lang[185], 0);
                 if (GameEngine.isSoundOn) {
                     GameEngine.soundFx.playSound(auxInt + 9, 1);
@@ -607,11 +607,11 @@ public class Table {
                     playerHandRank[p] = 0;
                     players[p].showCards = false;
                     players[p].haveTalked = false;
-                    players[p].statePlayer = 0;
-                    players[p].action = 0;
+                    players[p].statePlayer = Player.STATE_WAITING;
+                    players[p].action = Player.ACTION_NONE;
                     players[p].chipsInBet = 0;
                     players[p].showChipsInBet = 0;
-                    players[p].showAction = 0;
+                    players[p].showAction = Player.ACTION_NONE;
                     players[p].chipsPotIfWin = 0;
                     players[p].iaChips = Math.min(players[p].chipsStack, chipsBB);
                     players[p].timeThinking = 1000;
@@ -652,11 +652,11 @@ public class Table {
                 // A blind that takes the whole stack makes the seat all-in and marks it as having
                 // acted, so getFirstPlayer and nextState pass over it.
                 if (players[playerSB].chipsStack == players[playerSB].chipsInBet) {
-                    players[playerSB].action = 6;
+                    players[playerSB].action = Player.ACTION_ALLIN;
                     players[playerSB].haveTalked = true;
                 }
                 if (players[playerBB].chipsStack == players[playerBB].chipsInBet) {
-                    players[playerBB].action = 6;
+                    players[playerBB].action = Player.ACTION_ALLIN;
                     players[playerBB].haveTalked = true;
                 }
                 // The amount to match is the larger posted blind. This is the small blind when the
@@ -1028,7 +1028,7 @@ public class Table {
                         if (!playerIsOut[p]) {
                             stateTable = STATE_GAMEOVER;
                             checkAchievements();
-                            if (players[p].type == 2) {
+                            if (players[p].type == Player.TYPE_HUMAN) {
                                 //-----------------------------------------------
                                 if (tPlayAdventure) {
                                     GameEngine.pIsPlayingAdvGame = false;
@@ -1067,7 +1067,7 @@ public class Table {
                     // With several seats left, the game still ends as soon as a type 2 seat is
                     // out.
                     for (p = 0; p < playerCnt; p++) {
-                        if (playerIsOut[p] && players[p].type == 2) {
+                        if (playerIsOut[p] && players[p].type == Player.TYPE_HUMAN) {
                             stateTable = STATE_GAMEOVER;
                             checkAchievements();
                             //-----------------------------------------------
@@ -1106,11 +1106,11 @@ public class Table {
                 // character's luck divided by 4 (20 gives 5). Everyone else draws plainly.
                 if (tPlayAdventure) {
                     switch (players[p].type) {
-                        case 1: {
+                        case Player.TYPE_BOSS: {
                             players[p].cards = Deck.pickCardsLuck(2, true, 5);
                             break;
                         }
-                        case 2: {
+                        case Player.TYPE_HUMAN: {
                             players[p].cards = Deck.pickCardsLuck(2, true, GameEngine.getCharLuck() >> 2);
                             break;
                         }
@@ -1638,7 +1638,7 @@ public class Table {
      */
     public static int getFirstPlayer(int accordingTo) {
         for (int p = 1; p < playerCnt; p++) {
-            if (players[(accordingTo + p) % playerCnt].action != 6
+            if (players[(accordingTo + p) % playerCnt].action != Player.ACTION_ALLIN
                     && playerIsPlaying[(accordingTo + p) % playerCnt]) {
                 accordingTo = (accordingTo + p) % playerCnt;
                 break;
@@ -1680,7 +1680,7 @@ public class Table {
      */
     public static boolean nextState() {
         for (int p = 0; p < playerCnt; p++) {
-            if (players[p].action != 6
+            if (players[p].action != Player.ACTION_ALLIN
                     && ((playerIsPlaying[p] && !players[p].haveTalked)
                     || (playerIsPlaying[p] && players[p].chipsInBet != chipsBet && players[p].chipsStack != players[p].chipsInBet))) {
                 return false;
@@ -1698,7 +1698,7 @@ public class Table {
         boolean result = true;
         int playersThatCanBet = MathStats.sum(playerIsPlaying);
         for (int p = 0; p < playerCnt; p++) {
-            if (playerIsPlaying[p] && players[p].action == 6) {
+            if (playerIsPlaying[p] && players[p].action == Player.ACTION_ALLIN) {
                 playersThatCanBet -= 1;
             }
         }
@@ -1723,7 +1723,7 @@ public class Table {
      */
     public static boolean areAllPlayersWaiting() {
         for (int p = 0; p < playerCnt; p++) {
-            if (players[p].statePlayer != 0) {
+            if (players[p].statePlayer != Player.STATE_WAITING) {
                 return false;
             }
         }
@@ -1739,8 +1739,8 @@ public class Table {
         for (int p = 0; p < playerCnt; p++) {
             if (p != playerHuman
                     && playerIsPlaying[p]
-                    && players[p].action != 1
-                    && players[p].action != 6) {
+                    && players[p].action != Player.ACTION_FOLD
+                    && players[p].action != Player.ACTION_ALLIN) {
                 result = false;
                 break;
             }
@@ -2006,7 +2006,7 @@ public class Table {
         } else if (!playerIsPlaying[playerHuman] && !isSkip) {
             pressSkip();
         } else if (playerTurn == playerHuman
-                && players[playerTurn].statePlayer == 1) {
+                && players[playerTurn].statePlayer == Player.STATE_DECIDING) {
             // These three menus must match what paintControls draws under the same conditions.
             if (players[playerHuman].chipsInBet == chipsBet) {
                 //------------------------------------------------
@@ -2076,7 +2076,7 @@ public class Table {
             if (!PopUp.showPopup) {
                 uiIndexVer = 0;
                 uiIndexHor = 2;
-                players[playerHuman].statePlayer = 3;
+                players[playerHuman].statePlayer = Player.STATE_TALKING;
                 players[playerHuman].timeStartState = System.currentTimeMillis();
             }
         }
@@ -2088,7 +2088,7 @@ public class Table {
      */
     public static void pressFold() {
         playerIsPlaying[playerHuman] = false;
-        players[playerHuman].action = 1;
+        players[playerHuman].action = Player.ACTION_FOLD;
 
         setInfoLine(players[playerHuman].name + " " + GameCanvas.lang[175], 3);
         if (GameEngine.isSoundOn) {
@@ -2102,7 +2102,7 @@ public class Table {
     }
 
     public static void pressCheck() {
-        players[playerHuman].action = 2;
+        players[playerHuman].action = Player.ACTION_CHECK;
 
         setInfoLine(players[playerHuman].name + " " + GameCanvas.lang[177], 3);
         if (GameEngine.isSoundOn) {
@@ -2118,12 +2118,12 @@ public class Table {
         // A call never puts in more than the stack; a short call makes the seat all-in.
         players[playerHuman].chipsInBet = Math.min(chipsBet, players[playerHuman].chipsStack);
 
-        players[playerHuman].action = 3;
+        players[playerHuman].action = Player.ACTION_CALL;
         if (players[playerHuman].chipsStack == players[playerHuman].chipsInBet) {
             //
             //---- ALL IN Call ----
             //
-            players[playerHuman].action = 6;
+            players[playerHuman].action = Player.ACTION_ALLIN;
             setInfoLine(players[playerHuman].name + " " + GameCanvas.lang[185], 0);
             if (GameEngine.isSoundOn) {
                 auxInt = 0;
@@ -2149,12 +2149,12 @@ public class Table {
         // chips already in.
         players[playerHuman].chipsInBet += chips;
 
-        players[playerHuman].action = 4;
+        players[playerHuman].action = Player.ACTION_BET;
         if (players[playerHuman].chipsStack == players[playerHuman].chipsInBet) {
             //
             //---- ALL IN Bet ----
             //
-            players[playerHuman].action = 6;
+            players[playerHuman].action = Player.ACTION_ALLIN;
             setInfoLine(players[playerHuman].name + " " + GameCanvas.lang[185], 0);
             if (GameEngine.isSoundOn) {
                 auxInt = 0;
@@ -2181,12 +2181,12 @@ public class Table {
         players[playerHuman].chipsInBet = Math.min(chipsBet, players[playerHuman].chipsStack);
         players[playerHuman].chipsInBet += chips;
 
-        players[playerHuman].action = 5;
+        players[playerHuman].action = Player.ACTION_RAISE;
         if (players[playerHuman].chipsStack == players[playerHuman].chipsInBet) {
             //
             //---- ALL IN Raise ----
             //
-            players[playerHuman].action = 6;
+            players[playerHuman].action = Player.ACTION_ALLIN;
             setInfoLine(players[playerHuman].name + " " + GameCanvas.lang[185], 0);
             if (GameEngine.isSoundOn) {
                 auxInt = 0;
@@ -2352,7 +2352,7 @@ public class Table {
         paintPlayers(g);
         paintMotion(g);
 
-        if (stateTable == STATE_SHOWDOWN_SHOW && players[playerHuman].action == 7) {
+        if (stateTable == STATE_SHOWDOWN_SHOW && players[playerHuman].action == Player.ACTION_WAIT_FOR_NEXT) {
             if (timeBeginWait + timeBeforeResolve < System.currentTimeMillis()) {
                 paintResolveOnline(g);
             }
@@ -2540,9 +2540,9 @@ public class Table {
         //--------------------------------------------------------------------------------
         // CASE: [HUMAN] checkbox + fold + allin                                
         //--------------------------------------------------------------------------------
-        if (playerTurn == playerHuman && (players[playerHuman].statePlayer == 1
-                || players[playerHuman].statePlayer == 2)
-                && (!tPlayOnline || (players[playerHuman].action != 1 && players[playerHuman].action != 6))
+        if (playerTurn == playerHuman && (players[playerHuman].statePlayer == Player.STATE_DECIDING
+                || players[playerHuman].statePlayer == Player.STATE_THINKING)
+                && (!tPlayOnline || (players[playerHuman].action != Player.ACTION_FOLD && players[playerHuman].action != Player.ACTION_ALLIN))
                 && (!tPlayOnline || (stateTable != STATE_SHOWDOWN_SHOW && tableOnlineIsPaused == 0))) {
             //
             //---- Check or Bet ----
@@ -2670,7 +2670,7 @@ public class Table {
             // The winner's avatar slides to x 237. Type 1 seats draw their boss animation, chosen
             // by bossId, instead.
             players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, 237, 2, 3);
-            if (players[playerWinner].type == 1) {
+            if (players[playerWinner].type == Player.TYPE_BOSS) {
                 //
                 //---- Animation Boss ----
                 //
@@ -2705,7 +2705,7 @@ public class Table {
             //              
             if (!tPlayTutorial) {
                 players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, 237, 2, 3);
-                if (players[playerWinner].type == 1) {
+                if (players[playerWinner].type == Player.TYPE_BOSS) {
                     //
                     //---- Animation Boss ----
                     //
@@ -2756,7 +2756,7 @@ public class Table {
                 }
             }
             players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, 237, 2, 3);
-            if (players[playerWinner].type == 1) {
+            if (players[playerWinner].type == Player.TYPE_BOSS) {
                 //
                 //---- Animation Boss ----
                 //
@@ -2791,7 +2791,7 @@ public class Table {
             //              
             if (!tPlayTutorial) {
                 players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, 237, 2, 3);
-                if (players[playerWinner].type == 1) {
+                if (players[playerWinner].type == Player.TYPE_BOSS) {
                     //
                     //---- Animation Boss ----
                     //
