@@ -662,7 +662,7 @@ public class Player {
 	 */
 	public void paint(Graphics g){	
 		if(!Table.playerIsOut[id]){
-			if(Table.stateTable == 1 || Table.stateTable == 2){
+			if(Table.stateTable == Table.STATE_DEALER || Table.stateTable == Table.STATE_DEALER_SHOW){
 				paintBase(g);
 			} else {
 				switch(type){
@@ -790,9 +790,9 @@ public class Player {
 	public void paintAvatarBoss(Graphics g){		
 		int speed = 3;
 		
-		if(Table.stateTable != 14){
+		if(Table.stateTable != Table.STATE_SHOWDOWN_SHOW){
 			if(statePlayer == STATE_TALKING || statePlayer == STATE_THINKING || statePlayer == STATE_DECIDING){
-				uiAvatarX = GameEngine.motion(uiAvatarX, 237, 2, (Table.isSkip)?1:speed);
+				uiAvatarX = GameEngine.motion(uiAvatarX, TableData.AVATAR_X, 2, (Table.isSkip)?1:speed);
 			} else {
 				uiAvatarX = GameEngine.motion(uiAvatarX, SSDeviceInfo.WIDTH+100, 2, (Table.isSkip)?1:speed);
 			}
@@ -806,9 +806,9 @@ public class Player {
 	public void paintAvatar(Graphics g){		
 		int skipSpeed = 1;
 		
-		if(!Table.tPlayTutorial && Table.stateTable != 14){
+		if(!Table.tPlayTutorial && Table.stateTable != Table.STATE_SHOWDOWN_SHOW){
 			if(statePlayer == STATE_TALKING || statePlayer == STATE_THINKING || statePlayer == STATE_DECIDING){
-				uiAvatarX = GameEngine.motion(uiAvatarX, 237, 2, (Table.isSkip)?skipSpeed:3);
+				uiAvatarX = GameEngine.motion(uiAvatarX, TableData.AVATAR_X, 2, (Table.isSkip)?skipSpeed:3);
 			} else {
 				uiAvatarX = GameEngine.motion(uiAvatarX, SSDeviceInfo.WIDTH+120, 2, (Table.isSkip)?skipSpeed:3);
 			}
@@ -828,9 +828,9 @@ public class Player {
 	
 	
 	public void paintAvatarOnline(Graphics g){
-		if(!Table.tPlayTutorial && Table.stateTable != 14){
+		if(!Table.tPlayTutorial && Table.stateTable != Table.STATE_SHOWDOWN_SHOW){
 			if(Table.playerTurn == id){
-				uiAvatarX = GameEngine.motion(uiAvatarX, 237, 2, 3);
+				uiAvatarX = GameEngine.motion(uiAvatarX, TableData.AVATAR_X, 2, 3);
 			} else {
 				uiAvatarX = GameEngine.motion(uiAvatarX, SSDeviceInfo.WIDTH+120, 2, 3);
 			}
@@ -864,9 +864,9 @@ public class Player {
 	
 	private void paintBase(Graphics g){
 		switch(Table.stateTable){
-			case 13:
-			case 14:
-			case 15: 
+			case Table.STATE_SHOWDOWN:
+			case Table.STATE_SHOWDOWN_SHOW:
+			case Table.STATE_RESOLVE: 
 				if(Table.playerPotShare[id] > 0){
 					GameCanvas.paintImage(g, 63, TableData.INFO_X[Table.tPlayers][id], TableData.INFO_Y[Table.tPlayers][id], Graphics.TOP|Graphics.LEFT);
 				} else {
@@ -927,9 +927,9 @@ public class Player {
 	
 	private void paintBet(Graphics g){
 		switch(Table.stateTable){
-			case 13:
-			case 14:
-			case 15: 
+			case Table.STATE_SHOWDOWN:
+			case Table.STATE_SHOWDOWN_SHOW:
+			case Table.STATE_RESOLVE: 
 				// The pot share appears 1500 ms after timeBeginWait.
 				if(Table.playerPotShare[id] > 0 && Table.timeBeginWait+1500 < System.currentTimeMillis()){
 					if(Table.playerPotShare[id] < 100){
