@@ -72,11 +72,11 @@ public class Tutorial
 
                     Table.players[i].showCards               = false;
                     Table.players[i].haveTalked              = false;
-                    Table.players[i].statePlayer              = 0;
-                    Table.players[i].action                   = 0;
+                    Table.players[i].statePlayer              = Player.STATE_WAITING;
+                    Table.players[i].action                   = Player.ACTION_NONE;
                     Table.players[i].chipsInBet               = 0;
                     Table.players[i].showChipsInBet           = 0;
-                    Table.players[i].showAction               = 0;
+                    Table.players[i].showAction               = Player.ACTION_NONE;
                     Table.players[i].chipsPotIfWin            = 0;
                     // Capped by the stack, so a short seat never starts above what it holds.
                     Table.players[i].iaChips                  = Math.min(
@@ -173,15 +173,15 @@ public class Tutorial
                 {
                     // Every seat is cleared on each pass. Afterwards only the seat that just acted
                     // (3) or the human seat awaiting input (2) is marked.
-                    Table.players[0].statePlayer = 0;
-                    Table.players[1].statePlayer = 0;
-                    Table.players[2].statePlayer = 0;
-                    Table.players[3].statePlayer = 0;
+                    Table.players[0].statePlayer = Player.STATE_WAITING;
+                    Table.players[1].statePlayer = Player.STATE_WAITING;
+                    Table.players[2].statePlayer = Player.STATE_WAITING;
+                    Table.players[3].statePlayer = Player.STATE_WAITING;
                     switch (Table.playerTurn)
                     {
                     // Player 0 turn
                         case 0:
-                            playerAction(0, 3, 50);
+                            playerAction(0, Player.ACTION_CALL, 50);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 1;
                             break;
@@ -190,7 +190,7 @@ public class Tutorial
                         case 1:
                             // playerTurn is left at 1, but nextState keeps any further seat from
                             // acting.
-                            playerAction(1, 2, 50);
+                            playerAction(1, Player.ACTION_CHECK, 50);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 1;
                             nextState           = true;
@@ -198,7 +198,7 @@ public class Tutorial
 
                         // Player 2 turn
                         case 2:
-                            playerAction(2, 1, 0);
+                            playerAction(2, Player.ACTION_FOLD, 0);
                             Table.timeBeginWait      = System.currentTimeMillis();
                             // Seat 2 folds out of the hand, which also keeps it out of the
                             // showdown loop.
@@ -209,7 +209,7 @@ public class Tutorial
                         // Player 3 turn
                         case 3:
                             // now it's the player turn
-                            Table.players[3].statePlayer = 2;
+                            Table.players[3].statePlayer = Player.STATE_THINKING;
                             break;
                     }
                 }
@@ -282,22 +282,22 @@ public class Tutorial
                 if (nextState == false
                     && Table.timeBeginWait + 1500 < System.currentTimeMillis())
                 {
-                    Table.players[0].statePlayer = 0;
-                    Table.players[1].statePlayer = 0;
-                    Table.players[2].statePlayer = 0;
-                    Table.players[3].statePlayer = 0;
+                    Table.players[0].statePlayer = Player.STATE_WAITING;
+                    Table.players[1].statePlayer = Player.STATE_WAITING;
+                    Table.players[2].statePlayer = Player.STATE_WAITING;
+                    Table.players[3].statePlayer = Player.STATE_WAITING;
                     switch (Table.playerTurn)
                     {
                     // Player 0 turn
                         case 0:
-                            playerAction(0, 2, 50);
+                            playerAction(0, Player.ACTION_CHECK, 50);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 1;
                             break;
 
                         // Player 1 turn
                         case 1:
-                            playerAction(1, 2, 50);
+                            playerAction(1, Player.ACTION_CHECK, 50);
                             Table.timeBeginWait = System.currentTimeMillis();
                             // playerTurn is left at the human seat, so after STATE_POPUP_3 the
                             // human acts first in STATE_BET_SECOND_B.
@@ -328,29 +328,29 @@ public class Tutorial
                 if (nextState == false
                     && Table.timeBeginWait + 1500 < System.currentTimeMillis())
                 {
-                    Table.players[0].statePlayer = 0;
-                    Table.players[1].statePlayer = 0;
-                    Table.players[2].statePlayer = 0;
-                    Table.players[3].statePlayer = 0;
+                    Table.players[0].statePlayer = Player.STATE_WAITING;
+                    Table.players[1].statePlayer = Player.STATE_WAITING;
+                    Table.players[2].statePlayer = Player.STATE_WAITING;
+                    Table.players[3].statePlayer = Player.STATE_WAITING;
                     switch (Table.playerTurn)
                     {
                     // Player 0 turn
                         case 0:
-                            playerAction(0, 2, 50);
+                            playerAction(0, Player.ACTION_CHECK, 50);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 1;
                             break;
 
                         // Player 1 turn
                         case 1:
-                            playerAction(1, 2, 50);
+                            playerAction(1, Player.ACTION_CHECK, 50);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 3;
                             break;
 
                         // Player 2 turn
                         case 2:
-                            playerAction(2, 1, 0);
+                            playerAction(2, Player.ACTION_FOLD, 0);
                             Table.timeBeginWait      = System.currentTimeMillis();
                             Table.playerTurn         = 3;
                             break;
@@ -358,7 +358,7 @@ public class Tutorial
                         // Player 3 turn
                         case 3:
                             // now it's the player turn
-                            Table.players[3].statePlayer = 2;
+                            Table.players[3].statePlayer = Player.STATE_THINKING;
                             break;
                     }
                 }
@@ -421,22 +421,22 @@ public class Tutorial
                 if (nextState == false
                     && Table.timeBeginWait + 1500 < System.currentTimeMillis())
                 {
-                    Table.players[0].statePlayer = 0;
-                    Table.players[1].statePlayer = 0;
-                    Table.players[2].statePlayer = 0;
-                    Table.players[3].statePlayer = 0;
+                    Table.players[0].statePlayer = Player.STATE_WAITING;
+                    Table.players[1].statePlayer = Player.STATE_WAITING;
+                    Table.players[2].statePlayer = Player.STATE_WAITING;
+                    Table.players[3].statePlayer = Player.STATE_WAITING;
                     switch (Table.playerTurn)
                     {
                     // Player 0 turn
                         case 0:
-                            playerAction(0, 2, 50);
+                            playerAction(0, Player.ACTION_CHECK, 50);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 1;
                             break;
 
                         // Player 1 turn
                         case 1:
-                            playerAction(1, 2, 50);
+                            playerAction(1, Player.ACTION_CHECK, 50);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 3;
                             break;
@@ -444,7 +444,7 @@ public class Tutorial
                         // Player 3 turn
                         case 3:
                             // now it's the player turn
-                            Table.players[3].statePlayer = 2;
+                            Table.players[3].statePlayer = Player.STATE_THINKING;
                             // Preselects 50 as the human amount; the accepted fire raises to 100.
                             Table.uiChips = 50;
                             break;
@@ -472,22 +472,22 @@ public class Tutorial
                 if (nextState == false
                     && Table.timeBeginWait + 1500 < System.currentTimeMillis())
                 {
-                    Table.players[0].statePlayer = 0;
-                    Table.players[1].statePlayer = 0;
-                    Table.players[2].statePlayer = 0;
-                    Table.players[3].statePlayer = 0;
+                    Table.players[0].statePlayer = Player.STATE_WAITING;
+                    Table.players[1].statePlayer = Player.STATE_WAITING;
+                    Table.players[2].statePlayer = Player.STATE_WAITING;
+                    Table.players[3].statePlayer = Player.STATE_WAITING;
                     switch (Table.playerTurn)
                     {
                     // Player 0 turn
                         case 0:
-                            playerAction(0, 3, 100);
+                            playerAction(0, Player.ACTION_CALL, 100);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 1;
                             break;
 
                         // Player 1 turn
                         case 1:
-                            playerAction(1, 3, 100);
+                            playerAction(1, Player.ACTION_CALL, 100);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 0;
                             nextState           = true;
@@ -546,22 +546,22 @@ public class Tutorial
                 if (nextState == false
                     && Table.timeBeginWait + 1500 < System.currentTimeMillis())
                 {
-                    Table.players[0].statePlayer = 0;
-                    Table.players[1].statePlayer = 0;
-                    Table.players[2].statePlayer = 0;
-                    Table.players[3].statePlayer = 0;
+                    Table.players[0].statePlayer = Player.STATE_WAITING;
+                    Table.players[1].statePlayer = Player.STATE_WAITING;
+                    Table.players[2].statePlayer = Player.STATE_WAITING;
+                    Table.players[3].statePlayer = Player.STATE_WAITING;
                     switch (Table.playerTurn)
                     {
                     // Player 0 turn
                         case 0:
-                            playerAction(0, 4, 200);
+                            playerAction(0, Player.ACTION_BET, 200);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 1;
                             break;
 
                         // Player 1 turn
                         case 1:
-                            playerAction(1, 3, 200);
+                            playerAction(1, Player.ACTION_CALL, 200);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 3;
                             break;
@@ -569,7 +569,7 @@ public class Tutorial
                         // Player 3 turn
                         case 3:
                             // now it's the player turn
-                            Table.players[3].statePlayer = 2;
+                            Table.players[3].statePlayer = Player.STATE_THINKING;
                             // Preselects 100 for the human; the accepted fire moves the bet to
                             // 300.
                             Table.uiChips = 100;
@@ -595,22 +595,22 @@ public class Tutorial
                 if (nextState == false
                     && Table.timeBeginWait + 1500 < System.currentTimeMillis())
                 {
-                    Table.players[0].statePlayer = 0;
-                    Table.players[1].statePlayer = 0;
-                    Table.players[2].statePlayer = 0;
-                    Table.players[3].statePlayer = 0;
+                    Table.players[0].statePlayer = Player.STATE_WAITING;
+                    Table.players[1].statePlayer = Player.STATE_WAITING;
+                    Table.players[2].statePlayer = Player.STATE_WAITING;
+                    Table.players[3].statePlayer = Player.STATE_WAITING;
                     switch (Table.playerTurn)
                     {
                     // Player 0 turn
                         case 0:
-                            playerAction(0, 3, 300);
+                            playerAction(0, Player.ACTION_CALL, 300);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 1;
                             break;
 
                         // Player 1 turn
                         case 1:
-                            playerAction(1, 3, 300);
+                            playerAction(1, Player.ACTION_CALL, 300);
                             Table.timeBeginWait = System.currentTimeMillis();
                             Table.playerTurn    = 3;
                             nextState           = true;
@@ -725,7 +725,7 @@ public class Tutorial
                     // Button 2 is the one preselected in STATE_DEALER for this move.
                     if (Table.uiIndexHor == 2)
                     {
-                        playerAction(3, 3, 50);
+                        playerAction(3, Player.ACTION_CALL, 50);
                         Table.timeBeginWait = System.currentTimeMillis();
                         // Passes the turn to seat 0 without setting nextState, so seats 0 and 1
                         // still act in this round.
@@ -736,7 +736,7 @@ public class Tutorial
                 case STATE_BET_SECOND_B:
                     if (Table.uiIndexHor == 2)
                     {
-                        playerAction(3, 2, 50);
+                        playerAction(3, Player.ACTION_CHECK, 50);
                         Table.timeBeginWait = System.currentTimeMillis();
                         Table.playerTurn = 0;
                         nextState = true;
@@ -745,7 +745,7 @@ public class Tutorial
                 case STATE_BET_THIRD:
                     if (Table.uiIndexHor == 3)
                     {
-                        playerAction(3, 4, 100);
+                        playerAction(3, Player.ACTION_BET, 100);
                         Table.timeBeginWait = System.currentTimeMillis();
                         Table.playerTurn = 0;
                         nextState = true;
@@ -754,7 +754,7 @@ public class Tutorial
                 case STATE_BET_FOURTH:
                     if (Table.uiIndexHor == 3)
                     {
-                        playerAction(3, 5, 300);
+                        playerAction(3, Player.ACTION_RAISE, 300);
                         Table.timeBeginWait = System.currentTimeMillis();
                         Table.playerTurn = 0;
                         nextState = true;
@@ -785,7 +785,7 @@ public class Tutorial
     {
         Table.players[playerID].action = action;
         Table.players[playerID].showAction = action;
-        Table.players[playerID].statePlayer = 3;
+        Table.players[playerID].statePlayer = Player.STATE_TALKING;
 
         Table.players[playerID].chipsInBet = finalChips;
         Table.players[playerID].showChipsInBet = finalChips;
@@ -809,19 +809,19 @@ public class Tutorial
 
             switch (action)
             {
-                case 1:
+                case Player.ACTION_FOLD:
                     GameEngine.soundFx.playSound(character_offset + 4, 1);
                     break;
-                case 2:
+                case Player.ACTION_CHECK:
                     GameEngine.soundFx.playSound(character_offset + 5, 1);
                     break;
-                case 3:
+                case Player.ACTION_CALL:
                     GameEngine.soundFx.playSound(character_offset + 6, 1);
                     break;
-                case 4:
+                case Player.ACTION_BET:
                     GameEngine.soundFx.playSound(character_offset + 7, 1);
                     break;
-                case 5:
+                case Player.ACTION_RAISE:
                     GameEngine.soundFx.playSound(character_offset + 8, 1);
                     break;
             }
@@ -854,7 +854,7 @@ public class Tutorial
             case STATE_DEALER_SHOW:
                 // paint, not process, sets Table.stateTable. It must be set before Table.paint so
                 // the frame uses the matching table mode.
-                Table.stateTable = 2;
+                Table.stateTable = Table.STATE_DEALER_SHOW;
                 Table.paint(g);
                 break;
 
@@ -868,22 +868,22 @@ public class Tutorial
                 break;
 
             case STATE_BET_FIRST:
-                Table.stateTable = 3;
+                Table.stateTable = Table.STATE_BET_FIRST;
                 Table.paint(g);
                 break;
 
             // Setup states only switch the table mode and draw nothing here.
             case STATE_FLOP:
-                Table.stateTable = 4;
+                Table.stateTable = Table.STATE_FLOP;
                 break;
 
             case STATE_FLOP_SHOW:
-                Table.stateTable = 5;
+                Table.stateTable = Table.STATE_FLOP_SHOW;
                 Table.paint(g);
                 break;
 
             case STATE_BET_SECOND:
-                Table.stateTable = 6;
+                Table.stateTable = Table.STATE_BET_SECOND;
                 Table.paint(g);
                 break;
 
@@ -897,16 +897,16 @@ public class Tutorial
                 break;
 
             case STATE_BET_SECOND_B:
-                Table.stateTable = 6;
+                Table.stateTable = Table.STATE_BET_SECOND;
                 Table.paint(g);
                 break;
 
             case STATE_TURN:
-                Table.stateTable = 4;
+                Table.stateTable = Table.STATE_FLOP;
                 break;
 
             case STATE_TURN_SHOW:
-                Table.stateTable = 5;
+                Table.stateTable = Table.STATE_FLOP_SHOW;
                 Table.paint(g);
                 break;
 
@@ -920,21 +920,21 @@ public class Tutorial
                 break;
 
             case STATE_BET_THIRD:
-                Table.stateTable = 9;
+                Table.stateTable = Table.STATE_BET_THIRD;
                 Table.paint(g);
                 break;
 
             case STATE_BET_THIRD_B:
-                Table.stateTable = 9;
+                Table.stateTable = Table.STATE_BET_THIRD;
                 Table.paint(g);
                 break;
 
             case STATE_RIVER:
-                Table.stateTable = 10;
+                Table.stateTable = Table.STATE_RIVER;
                 break;
 
             case STATE_RIVER_SHOW:
-                Table.stateTable = 11;
+                Table.stateTable = Table.STATE_RIVER_SHOW;
                 Table.paint(g);
                 break;
 
@@ -948,22 +948,22 @@ public class Tutorial
                 break;
 
             case STATE_BET_FOURTH:
-                Table.stateTable = 12;
+                Table.stateTable = Table.STATE_BET_FOURTH;
                 Table.paint(g);
                 break;
 
             case STATE_BET_FOURTH_B:
-                Table.stateTable = 12;
+                Table.stateTable = Table.STATE_BET_FOURTH;
                 Table.paint(g);
                 break;
 
             case STATE_SHOWDOWN:
-                Table.stateTable = 13;
+                Table.stateTable = Table.STATE_SHOWDOWN;
                 Table.paint(g);
                 break;
 
             case STATE_SHOWDOWN_SHOW:
-                Table.stateTable = 14;
+                Table.stateTable = Table.STATE_SHOWDOWN_SHOW;
                 Table.paint(g);
                 break;
 
@@ -1035,7 +1035,7 @@ public class Tutorial
         // The character uses frame 0 while a popup is up and frame 1 otherwise.
         if(visible == false)
         	index = 0;
-        GameCanvas.resAnimations[31].drawAnimation(g, index, GameEngine.lastProcessTime, 237, TableData.AVATAR_Y, true);
+        GameCanvas.resAnimations[31].drawAnimation(g, index, GameEngine.lastProcessTime, TableData.AVATAR_X, TableData.AVATAR_Y, true);
 
     }
 }
