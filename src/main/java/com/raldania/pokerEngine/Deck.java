@@ -29,16 +29,16 @@ public class Deck {
 
 	/**
 	 * Retries random indices until it finds one not dealt, so it never returns if all 52 are
-	 * dealt. With randomize false the card is only peeked, not marked.
+	 * dealt. With markDealt false the card is only peeked, not marked.
 	 */
-	public static int pickCard(boolean randomize) {
+	public static int pickCard(boolean markDealt) {
 		//By default the pool has 52 cards. Choice: 0 --> 51.
 		//The procedure is randomize this choice, if it is already selected, choose again.
 		do {
 			index = Math.abs(random.nextInt()) % 52;
 		} while(cardsDeck[index] == true); //Searchs for available cards.
 		//Delete this position.
-		if(randomize == true) {
+		if(markDealt == true) {
 			cardsDeck[index] = true; //Card not available.
 		}
 		//Return card number.
@@ -46,15 +46,15 @@ public class Deck {
 	}
 	
 	/**
-	 * Returns a shared array that the next call replaces. With randomize false the cards differ
+	 * Returns a shared array that the next call replaces. With markDealt false the cards differ
 	 * from each other and from dealt ones, but cardsDeck is untouched.
 	 */
-	public static int[] pickCards(int number, boolean randomize) {
+	public static int[] pickCards(int number, boolean markDealt) {
 		if(cards != null) {
 			cards = null;
 		}
 		cards = new int[number];
-		if(randomize == true) {
+		if(markDealt == true) {
 			for(int i=0; i<number; i++) {
 				cards[i] = pickCard(true);
 			}
@@ -80,7 +80,7 @@ public class Deck {
 	 * for a pair, +1 if suited: AKs scores 24, AA 26. Only the first two cards are kept, so number
 	 * must be at least 2. Runs once even if repetitions is 0.
 	 */
-	public static int[] pickCardsLuck(int number, boolean randomize, int repetitions) {
+	public static int[] pickCardsLuck(int number, boolean markDealt, int repetitions) {
 		int[] cardsOfPlayer = new int[number];
 		int max = 0, value = 0;
 		
@@ -96,7 +96,7 @@ public class Deck {
 			}
 		} while(--repetitions > 0);
 		
-		if(randomize == true) {
+		if(markDealt == true) {
 			cardsDeck[Card.getDeckIndex(cardsOfPlayer[0])] = true; 
 			cardsDeck[Card.getDeckIndex(cardsOfPlayer[1])] = true; 
 		}
@@ -112,7 +112,7 @@ public class Deck {
 		cardsOut = 0;
 	}
 	
-	public static void getDeckString() {
+	public static void logDeck() {
 		SSDebug.log("23456789TJQKA");
 		for(int i=0; i<NUM_CARDS; i++) {
 			if(i % Deck.NUM_RANKS == 0 && i > 0)
