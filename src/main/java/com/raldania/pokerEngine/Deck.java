@@ -35,7 +35,7 @@ public class Deck {
 		//By default the pool has 52 cards. Choice: 0 --> 51.
 		//The procedure is randomize this choice, if it is already selected, choose again.
 		do {
-			index = Math.abs(random.nextInt()) % 52;
+			index = Math.abs(random.nextInt()) % NUM_CARDS;
 		} while(cardsDeck[index] == true); //Searchs for available cards.
 		//Delete this position.
 		if(markDealt == true) {
@@ -60,12 +60,12 @@ public class Deck {
 			}
 		}
 		else {
-			System.arraycopy(cardsDeck, 0, cardsDeckClone, 0, 52);
+			System.arraycopy(cardsDeck, 0, cardsDeckClone, 0, NUM_CARDS);
 			for(int i=0; i<number; i++) {
 				//By default the pool has 52 cards. Choice: 0 --> 51.
 				//The procedure is randomize this choice, if it is already selected, choose again.
 				do {
-					index = Math.abs(random.nextInt()) % 52;
+					index = Math.abs(random.nextInt()) % NUM_CARDS;
 				} while(cardsDeckClone[index] == true); //Searchs for available cards.
 				//Delete this position.
 				cardsDeckClone[index] = true; //Card not available.
@@ -82,15 +82,14 @@ public class Deck {
 	 */
 	public static int[] pickCardsLuck(int number, boolean markDealt, int repetitions) {
 		int[] cardsOfPlayer = new int[number];
-		int max = 0, value = 0;
+		int max = 0;
 		
 		do {
 			pickCards(number, false);
 			
 			// Every hand scores at least 1, so the first sample always fills cardsOfPlayer.
 			if(max < (Card.getRank(cards[0]) + Card.getRank(cards[1]) + ((Card.getRank(cards[0]) == Card.getRank(cards[1])) ? 2 : 0)) + ((Card.getSuit(cards[0]) == Card.getSuit(cards[1])) ? 1 : 0)) {
-				value = Card.getRank(cards[0]) + Card.getRank(cards[1]) + ((Card.getRank(cards[0]) == Card.getRank(cards[1])) ? 2 : 0) + ((Card.getSuit(cards[0]) == Card.getSuit(cards[1])) ? 1 : 0);
-				max = value;
+				max = Card.getRank(cards[0]) + Card.getRank(cards[1]) + ((Card.getRank(cards[0]) == Card.getRank(cards[1])) ? 2 : 0) + ((Card.getSuit(cards[0]) == Card.getSuit(cards[1])) ? 1 : 0);
 				cardsOfPlayer[0] = cards[0];
 				cardsOfPlayer[1] = cards[1];
 			}
