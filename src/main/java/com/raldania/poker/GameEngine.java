@@ -1880,7 +1880,7 @@ public class GameEngine extends Canvas {
             Table.pressCheats();
           } else if (PopUp.type == 13
               && PopUp.uiIndexVer == 1) {
-            Table.pressWisdow();
+            Table.pressWisdom();
           } else if (PopUp.type == 13
               && PopUp.uiIndexVer == 2) {
             PopUp.hidePopup();

@@ -2257,7 +2257,7 @@ public class Table {
                 "", 17, 1, 0);
     }
 
-    public static void pressWisdow() {
+    public static void pressWisdom() {
         for (int c = 0; c < (MAX_PLAYERS << 1); c++) {
             cheatProbToWin[c] = 0;
         }
