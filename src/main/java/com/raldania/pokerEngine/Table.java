@@ -1259,9 +1259,9 @@ public class Table {
         for (int p = 0; p < MAX_PLAYERS; p++) {
             dataWinPercent[p] = 0;
         }
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < Deck.NUM_CARDS; i++) {
             if (!Deck.cardsDeck[i]) {
-                for (int ii = i + 1; ii < 52; ii++) {
+                for (int ii = i + 1; ii < Deck.NUM_CARDS; ii++) {
                     if (!Deck.cardsDeck[ii]) {
                         //
                         //---- Run ----
@@ -1315,7 +1315,7 @@ public class Table {
         for (int p = 0; p < MAX_PLAYERS; p++) {
             dataWinPercent[p] = 0;
         }
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < Deck.NUM_CARDS; i++) {
             if (!Deck.cardsDeck[i]) {
                 //
                 //---- Run ----
@@ -2442,15 +2442,15 @@ public class Table {
         for (c = 0; c < numCommunityCards; c++) {
             // While skipping, board cards are drawn without their reveal timestamp.
             if (isSkip) {
-                Card.paintCard(g, river[c], (c * 23) + 64, 85);
+                Card.paintCard(g, river[c], (c * 23) + TableData.COMMUNITY_X, TableData.COMMUNITY_Y);
             } else {
-                Card.paintCard(g, river[c], (c * 23) + 64, 85, riverTimestamp[c]);
+                Card.paintCard(g, river[c], (c * 23) + TableData.COMMUNITY_X, TableData.COMMUNITY_Y, riverTimestamp[c]);
             }
         }
         // Empty board slots are cut from image 70 through a 20x29 clip.
         for (c = numCommunityCards; c < 5; c++) {
-            g.setClip((c * 23) + 64, 85, 20, 29);
-            g.drawImage(GameCanvas.resImages[70], (c * 23) + 64 - 288, 85, Graphics.TOP | Graphics.LEFT);
+            g.setClip((c * 23) + TableData.COMMUNITY_X, TableData.COMMUNITY_Y, 20, 29);
+            g.drawImage(GameCanvas.resImages[70], (c * 23) + TableData.COMMUNITY_X - 288, TableData.COMMUNITY_Y, Graphics.TOP | Graphics.LEFT);
         }
         //----- Pot -----
         if (showChipsPot > 0
@@ -2669,7 +2669,7 @@ public class Table {
             }
             // The winner's avatar slides to x 237. Type 1 seats draw their boss animation, chosen
             // by bossId, instead.
-            players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, 237, 2, 3);
+            players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, TableData.AVATAR_X, 2, 3);
             if (players[playerWinner].type == Player.TYPE_BOSS) {
                 //
                 //---- Animation Boss ----
@@ -2704,7 +2704,7 @@ public class Table {
             //---- Avatar ----
             //              
             if (!tPlayTutorial) {
-                players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, 237, 2, 3);
+                players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, TableData.AVATAR_X, 2, 3);
                 if (players[playerWinner].type == Player.TYPE_BOSS) {
                     //
                     //---- Animation Boss ----
@@ -2755,7 +2755,7 @@ public class Table {
                     GameCanvas.resAnimations[19].drawAnimation(g, 0, System.currentTimeMillis() - (timeBeginWait + 1500), 0, WINNER_BAR_Y, false);
                 }
             }
-            players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, 237, 2, 3);
+            players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, TableData.AVATAR_X, 2, 3);
             if (players[playerWinner].type == Player.TYPE_BOSS) {
                 //
                 //---- Animation Boss ----
@@ -2790,7 +2790,7 @@ public class Table {
             //---- Avatar ----
             //              
             if (!tPlayTutorial) {
-                players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, 237, 2, 3);
+                players[playerWinner].uiAvatarX = GameEngine.motion(players[playerWinner].uiAvatarX, TableData.AVATAR_X, 2, 3);
                 if (players[playerWinner].type == Player.TYPE_BOSS) {
                     //
                     //---- Animation Boss ----
@@ -2926,7 +2926,7 @@ public class Table {
                 }
             }
             if (!highlight) {
-                GameCanvas.paintImageTiled(g, 5, (c * 23) + 64, 85, 20, 29);
+                GameCanvas.paintImageTiled(g, 5, (c * 23) + TableData.COMMUNITY_X, TableData.COMMUNITY_Y, 20, 29);
             }
         }
         //
