@@ -96,12 +96,12 @@ public class Card {
 		if(GameEngine.lastProcessTime < initTime) {
 			Card.paintCard(g, x, y);
 		}
-		else if(GameEngine.lastProcessTime < initTime + 500L) { //Card flipping.
+		else if(GameEngine.lastProcessTime < initTime + TableData.CARD_TURN_TIME) { //Card flipping.
 			GameCanvas.resAnimations[4].drawAnimation(g, 0, GameEngine.lastProcessTime - initTime, x, y, false);
 		}
 		else {
 			//Paint face.
-			GameCanvas.paintImageTiled(g, 5, x + 1, y + 1, 20, 29);
+			GameCanvas.paintImageTiled(g, 5, x + 1, y + 1, TableData.CARD_WIDTH, TableData.CARD_HEIGHT);
 			paintCard(g, card, x, y);
 		}
 	}
@@ -117,7 +117,7 @@ public class Card {
 			int suit = Card.getSuit(card);
 			
 			//Paint face.
-			g.setClip(x, y, 20, 29);
+			g.setClip(x, y, TableData.CARD_WIDTH, TableData.CARD_HEIGHT);
 			// The face sits 20px right of the back in the sheet.
 			g.drawImage(GameCanvas.resImages[70], x - 20, y, Graphics.TOP|Graphics.LEFT);
 			//Paint rank.
@@ -175,7 +175,7 @@ public class Card {
 	 * Card back, drawn from the sheet origin; this also leaves the clip set.
 	 */
 	public static void paintCard(Graphics g, int x, int y) {
-		g.setClip(x, y, 20, 29);
+		g.setClip(x, y, TableData.CARD_WIDTH, TableData.CARD_HEIGHT);
 		g.drawImage(GameCanvas.resImages[70], x, y, Graphics.TOP|Graphics.LEFT);
 	}
 }
