@@ -26,8 +26,8 @@ public class HandAnalyzer
 	/**
 	 * All of these are reset at the start of each getBestHand call.
 	 */
-	private static int[]	countBySuit			= new int[ 4 ];
-	private static int[]	countByRank			= new int[ 13 ];
+	private static int[]	countBySuit			= new int[ Deck.NUM_SUITS ];
+	private static int[]	countByRank			= new int[ Deck.NUM_RANKS ];
 	private static int		countSingles		= 0;
 	private static int		countPairs			= 0;
 	private static int		countTrios			= 0;
@@ -78,7 +78,7 @@ public class HandAnalyzer
 		countBySuit[ 2 ] = 0;
 		countBySuit[ 3 ] = 0;
 
-		for ( int r = 0; r < 13; r++ )
+		for ( int r = 0; r < Deck.NUM_RANKS; r++ )
 		{
 			countByRank[ r ] = 0;
 		}
