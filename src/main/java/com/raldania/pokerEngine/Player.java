@@ -628,7 +628,7 @@ public class Player {
 		if(iaDE>256){
 			// A deceptive player with nothing to call sometimes bets half the remaining stack.
 			if(chipsInBet == Table.chipsBet && MathStats.rand(0, (int)iaDE)>MathStats.rand(512, 768)){
-				iaChips = (int)((chipsStack-chipsInBet)/(2));
+				iaChips = (chipsStack-chipsInBet)/2;
 			} else {
 				// Otherwise the bet is 1 to iaDE/100 big blinds, e.g. iaDE 500 gives 1–5.
 				iaChips = iaChips*MathStats.rand(1, (int)(iaDE/100));
