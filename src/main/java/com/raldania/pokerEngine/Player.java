@@ -845,17 +845,15 @@ public class Player {
 		// Cards are hidden once folded, and while waiting for the next hand unless cards are
 		// dealt. A -1 second card draws backs.
 		if(showAction != ACTION_FOLD && (showAction != ACTION_WAIT_FOR_NEXT || cards[1] >= 0)){
-			int cardHeigh = 29;
-			
 			if(cards[1] == -1){
-				Card.paintCard(g, TableData.INFO_X[Table.tPlayers][id]+27-20+5, TableData.INFO_Y[Table.tPlayers][id]-cardHeigh);
-				Card.paintCard(g, TableData.INFO_X[Table.tPlayers][id]+27-5, TableData.INFO_Y[Table.tPlayers][id]-cardHeigh);
+				Card.paintCard(g, TableData.INFO_X[Table.tPlayers][id]+27-20+5, TableData.INFO_Y[Table.tPlayers][id]-TableData.CARD_HEIGHT);
+				Card.paintCard(g, TableData.INFO_X[Table.tPlayers][id]+27-5, TableData.INFO_Y[Table.tPlayers][id]-TableData.CARD_HEIGHT);
 			} else if(!showCards && !GameEngine.godMode){
-				Card.paintCard(g, TableData.INFO_X[Table.tPlayers][id]+27-20+5, TableData.INFO_Y[Table.tPlayers][id]-cardHeigh);
-				Card.paintCard(g, TableData.INFO_X[Table.tPlayers][id]+27-5, TableData.INFO_Y[Table.tPlayers][id]-cardHeigh);
+				Card.paintCard(g, TableData.INFO_X[Table.tPlayers][id]+27-20+5, TableData.INFO_Y[Table.tPlayers][id]-TableData.CARD_HEIGHT);
+				Card.paintCard(g, TableData.INFO_X[Table.tPlayers][id]+27-5, TableData.INFO_Y[Table.tPlayers][id]-TableData.CARD_HEIGHT);
 			} else {
-				Card.paintCard(g, cards[0], TableData.INFO_X[Table.tPlayers][id]+27-20, TableData.INFO_Y[Table.tPlayers][id]-cardHeigh);
-				Card.paintCard(g, cards[1], TableData.INFO_X[Table.tPlayers][id]+27+1, TableData.INFO_Y[Table.tPlayers][id]-cardHeigh);
+				Card.paintCard(g, cards[0], TableData.INFO_X[Table.tPlayers][id]+27-20, TableData.INFO_Y[Table.tPlayers][id]-TableData.CARD_HEIGHT);
+				Card.paintCard(g, cards[1], TableData.INFO_X[Table.tPlayers][id]+27+1, TableData.INFO_Y[Table.tPlayers][id]-TableData.CARD_HEIGHT);
 			}
 		}
 	}
