@@ -2483,24 +2483,23 @@ public class Table {
         //
         //---- PAINT Dealer Cards and ----
         //
-        int cardHeight = 29;
         // Cards that have already landed: the human's face up, everyone else's as backs.
         for (int p = 0; p < playerCnt; p++) {
             //---- ONE ----
             if (dealerPlayerCards[p] == 1) {
                 if (p == playerHuman) {
-                    Card.paintCard(g, players[p].cards[0], TableData.INFO_X[tPlayers][p] + 27 - 20 + 5, TableData.INFO_Y[tPlayers][p] - cardHeight);
+                    Card.paintCard(g, players[p].cards[0], TableData.INFO_X[tPlayers][p] + 27 - 20 + 5, TableData.INFO_Y[tPlayers][p] - TableData.CARD_HEIGHT);
                 } else {
-                    Card.paintCard(g, TableData.INFO_X[tPlayers][p] + 27 - 20 + 5, TableData.INFO_Y[tPlayers][p] - cardHeight);
+                    Card.paintCard(g, TableData.INFO_X[tPlayers][p] + 27 - 20 + 5, TableData.INFO_Y[tPlayers][p] - TableData.CARD_HEIGHT);
                 }
             } //---- TWO ----
             else if (dealerPlayerCards[p] == 2) {
                 if (p == playerHuman) {
-                    Card.paintCard(g, players[p].cards[0], TableData.INFO_X[tPlayers][p] + 27 - 20 + 5, TableData.INFO_Y[tPlayers][p] - cardHeight);
-                    Card.paintCard(g, players[p].cards[1], TableData.INFO_X[tPlayers][p] + 27 - 5, TableData.INFO_Y[tPlayers][p] - cardHeight);
+                    Card.paintCard(g, players[p].cards[0], TableData.INFO_X[tPlayers][p] + 27 - 20 + 5, TableData.INFO_Y[tPlayers][p] - TableData.CARD_HEIGHT);
+                    Card.paintCard(g, players[p].cards[1], TableData.INFO_X[tPlayers][p] + 27 - 5, TableData.INFO_Y[tPlayers][p] - TableData.CARD_HEIGHT);
                 } else {
-                    Card.paintCard(g, TableData.INFO_X[tPlayers][p] + 27 - 20 + 5, TableData.INFO_Y[tPlayers][p] - cardHeight);
-                    Card.paintCard(g, TableData.INFO_X[tPlayers][p] + 27 - 5, TableData.INFO_Y[tPlayers][p] - cardHeight);
+                    Card.paintCard(g, TableData.INFO_X[tPlayers][p] + 27 - 20 + 5, TableData.INFO_Y[tPlayers][p] - TableData.CARD_HEIGHT);
+                    Card.paintCard(g, TableData.INFO_X[tPlayers][p] + 27 - 5, TableData.INFO_Y[tPlayers][p] - TableData.CARD_HEIGHT);
                 }
             }
         }
@@ -2508,14 +2507,14 @@ public class Table {
         for (int c = 0; c < (playerCnt << 1); c++) {
             if (dealerCardShowAni[c]) {
                 dealerCardX[c] = GameEngine.motion(dealerCardX[c], TableData.INFO_X[tPlayers][dealerCardForPlayer[c]] + 27, 1, 3);
-                dealerCardY[c] = GameEngine.motion(dealerCardY[c], TableData.INFO_Y[tPlayers][dealerCardForPlayer[c]] - cardHeight, 1, 3);
+                dealerCardY[c] = GameEngine.motion(dealerCardY[c], TableData.INFO_Y[tPlayers][dealerCardForPlayer[c]] - TableData.CARD_HEIGHT, 1, 3);
                 GameCanvas.resAnimations[3].drawAnimation(g, 0, System.currentTimeMillis() - dealerCardTime[c], dealerCardX[c], dealerCardY[c], true);
 
                 // Landing is detected by exact position, so motion must finish exactly on its
                 // target. Each landed card bumps dealerPlayerCards, which STATE_DEALER_SHOW waits
                 // on.
                 if (dealerCardX[c] == TableData.INFO_X[tPlayers][dealerCardForPlayer[c]] + 27
-                        && dealerCardY[c] == TableData.INFO_Y[tPlayers][dealerCardForPlayer[c]] - cardHeight) {
+                        && dealerCardY[c] == TableData.INFO_Y[tPlayers][dealerCardForPlayer[c]] - TableData.CARD_HEIGHT) {
                     dealerCardShowAni[c] = false;
                     dealerPlayerCards[dealerCardForPlayer[c]]++;
                 }
@@ -2932,7 +2931,6 @@ public class Table {
         //
         //---- PAINT Cards and HUD ----
         //
-        int cardHeight = 29;
         //
         //---- Paint player cards ----
         //                
@@ -2948,8 +2946,8 @@ public class Table {
                     if (!highlight) {
                         GameCanvas.paintImageTiled(g, 5,
                                 (c * 21) + (TableData.INFO_X[tPlayers][p] + 27 - 20),
-                                TableData.INFO_Y[tPlayers][p] - cardHeight,
-                                20, cardHeight);
+                                TableData.INFO_Y[tPlayers][p] - TableData.CARD_HEIGHT,
+                                TableData.CARD_WIDTH, TableData.CARD_HEIGHT);
                     }
                 }
             }
