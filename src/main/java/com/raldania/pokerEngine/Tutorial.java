@@ -981,7 +981,7 @@ public class Tutorial
         int y = TableData.UI_Y + GameCanvas.resImagesHeight[62] / 2;
         int canvas_x = 8;
         boolean visible = true;
-        int canvas_a = 6;
+        int canvas_a = Graphics.LEFT | Graphics.VCENTER;
 
         if(stateTutorial == STATE_POPUP_1 || 
     			   stateTutorial == STATE_POPUP_2 ||
