@@ -3385,7 +3385,7 @@ public class Table {
                     if (p == playerHuman) {
                         SSDebug.log("[ HUMAN ] ");
                         SSDebug.log("win%= " + dataWinPercent[p] + "; ");
-                        if (players[p].action > 1) {
+                        if (players[p].action > Player.ACTION_FOLD) {
                             SSDebug.log("winOdds= " + MathStats.percentToOdds(dataWinPercent[p]) + "; ");
                             SSDebug.log("potOdds= " + (chipsPot == 0
                                     ? 0L : MathStats.percentToOdds((players[p].chipsInBet << 10) / chipsPot)) + ";");
@@ -3394,7 +3394,7 @@ public class Table {
                         SSDebug.log("[" + players[p].iaSE + " " + players[p].iaAG + " " + players[p].iaDE + " " + players[p].iaER + "] ");
                         SSDebug.log("win%= " + dataWinPercent[p] + "; ");
                         SSDebug.log("winE%= " + players[p].winPercentError + "; ");
-                        if (players[p].action > 1) {
+                        if (players[p].action > Player.ACTION_FOLD) {
                             SSDebug.log("winD= " + players[p].winPercentDiff + "; ");
                             SSDebug.log("winOddsE= " + MathStats.percentToOdds(players[p].winPercentError) + "; ");
                             SSDebug.log("potOdds= " + dataPotOdds[p] + ";");
