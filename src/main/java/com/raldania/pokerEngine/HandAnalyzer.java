@@ -577,15 +577,14 @@ public class HandAnalyzer
 
 	public static int checkStraight()
 	{
-		int i = 3;
 		// Windows are scanned from the highest down so the top straight wins; start is the
 		// window's lowest rank.
 		for ( int start = 8; start >= 0; start-- )
 		{
 			if ( ( ( bitStraight >> start ) & 0x1F ) == 0x1F )
 			{
-				// 3 + start + 1 = start + 4, the window's top rank; start 8 gives 12.
-				return i + start + 1;
+				// start + 4 is the window's top rank; start 8 gives 12.
+				return start + 4;
 			}
 		}
 
