@@ -5,13 +5,13 @@ public class ScorePoker
 	public int		initialChips;
 	public int		finalChips;
 	public int		playersRemaining;
-	public int		places;
+	public int		numPlayers;
 	public int		difficulty;
 	public boolean	isWinner;
 
-	public ScorePoker( int places, int chips, int difficulty )
+	public ScorePoker( int numPlayers, int chips, int difficulty )
 	{
-		this.places = places;
+		this.numPlayers = numPlayers;
 		this.initialChips = chips;
 		this.difficulty = difficulty;
 	}
@@ -41,7 +41,7 @@ public class ScorePoker
 			default:
 				break;
 			}
-			if ( places == 6 )
+			if ( numPlayers == 6 )
 				finalScore *= 1.5;
 		}
 
