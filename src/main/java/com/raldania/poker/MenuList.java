@@ -109,7 +109,8 @@ public class MenuList
      */
     private final int[] arraysPositionMenu =
     {
-        52, 51, 53, 54, 56
+        GameEngine.STATE_PLAY_ADV_CASINO, GameEngine.STATE_PLAY_ADV_CITY, GameEngine.STATE_PLAY_ADV_BAR,
+        GameEngine.STATE_PLAY_ADV_STORE, GameEngine.STATE_PLAY_ADV_DIARY
     };
 
     /**
@@ -228,7 +229,7 @@ public class MenuList
                 this.listYfinal = this.listY;
                 // the achievements list is fixed at 50 rows, 50 * 40 = 2000 px. eTitle and the
                 // other arrays stay null.
-                this.listHeight = 50 * NORMAL_BAR_HEIGHT;
+                this.listHeight = GameEngine.TOTAL_ACHIEVEMENTS * NORMAL_BAR_HEIGHT;
                 this.updateAchievements();
                 break;
             case TYPE_POKER_HANDS:
@@ -239,7 +240,7 @@ public class MenuList
 
                 for (int i = 0; i < this.eTitle.length; i++)
                 {
-                    this.eTitle[i] = GameCanvas.lang[165 + i];
+                    this.eTitle[i] = GameCanvas.lang[GameCanvas.TSTRAIGHT_FLUSH + i];
                 }
 
                 this.windowX = PopUp.posX + 6;
@@ -625,13 +626,13 @@ public class MenuList
                 // The clip leaves 6 px at the top and bottom of the window: for the tables window
                 // it runs from y 86, 206 px tall.
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 10, paintX, paintY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[10], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_BIG, paintX, paintY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BIG], true);
             }
             else if (e != uiIndexVer - 1)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 7, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[7],
-                                           SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[7], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA_LINE, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE],
+                                           SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE], true);
             }
 
             this.paintNormalElement(g, e, this.paintX, this.paintY);
@@ -647,12 +648,12 @@ public class MenuList
         {
             // in state 54, image 101 is always drawn as a backdrop. The row's own image is drawn
             // on top only while pObjects for that row is false.
-            if (GameEngine.state == 54)
+            if (GameEngine.state == GameEngine.STATE_PLAY_ADV_STORE)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                g.clipRect(bX + NORMAL_IMAGE_OFFSET_X - GameCanvas.resImagesWidth[101] / 2, bY + NORMAL_IMAGE_OFFSET_Y
-                           - GameCanvas.resImagesHeight[101] / 2, GameCanvas.resImagesWidth[101], GameCanvas.resImagesHeight[101]);
-                g.drawImage(GameCanvas.resImages[101], bX + NORMAL_IMAGE_OFFSET_X, bY + NORMAL_IMAGE_OFFSET_Y, Graphics.HCENTER | Graphics.VCENTER);
+                g.clipRect(bX + NORMAL_IMAGE_OFFSET_X - GameCanvas.resImagesWidth[GameCanvas.RES_PNG_STORE_BACKGROUND] / 2, bY + NORMAL_IMAGE_OFFSET_Y
+                           - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_STORE_BACKGROUND] / 2, GameCanvas.resImagesWidth[GameCanvas.RES_PNG_STORE_BACKGROUND], GameCanvas.resImagesHeight[GameCanvas.RES_PNG_STORE_BACKGROUND]);
+                g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_STORE_BACKGROUND], bX + NORMAL_IMAGE_OFFSET_X, bY + NORMAL_IMAGE_OFFSET_Y, Graphics.HCENTER | Graphics.VCENTER);
 
                 if (!GameEngine.pObjects[eNumber])
                 {
@@ -682,7 +683,7 @@ public class MenuList
             GameCanvas.resFonts[0].drawString(g, this.eTitle[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TITLE_OFFSET_X, bY + NORMAL_TITLE_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
         }
 
-        if (GameEngine.state == 54)
+        if (GameEngine.state == GameEngine.STATE_PLAY_ADV_STORE)
         {
             if (windowY + 6 <= bY + NORMAL_TEXT_P_OFFSET_Y && bY + NORMAL_TEXT_P_OFFSET_Y + GameCanvas.resFonts[1].
                 getFontHeight() <= windowY + windowHeight - 12)
@@ -703,11 +704,11 @@ public class MenuList
         if (windowY + 6 <= bY + NORMAL_TEXT_S_OFFSET_Y && bY + NORMAL_TEXT_S_OFFSET_Y + GameCanvas.resFonts[1].
             getFontHeight() <= windowY + windowHeight - 12)
         {
-            if (GameEngine.state == 54)
+            if (GameEngine.state == GameEngine.STATE_PLAY_ADV_STORE)
             {
                 if (GameEngine.pObjects[eNumber])
                 {
-                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[92].toCharArray(), bX + NORMAL_TEXT_S_OFFSET_X,
+                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TBUYED].toCharArray(), bX + NORMAL_TEXT_S_OFFSET_X,
                                                       bY + NORMAL_TEXT_S_OFFSET_Y, Graphics.RIGHT | Graphics.TOP);
                 }
                 else if (GameEngine.pMoney < GameEngine.OBJECT_PRICE[eNumber])
@@ -749,22 +750,22 @@ public class MenuList
             if (GameEngine.pDay == dDay)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 10, paintX, paintY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[10], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_BIG, paintX, paintY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BIG], true);
             }
             else if (GameEngine.pDay != dDay && GameEngine.pDay != dDay + 1)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 7, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[7],
-                                           SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[7], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA_LINE, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE],
+                                           SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE], true);
             }
 
             // the selected diary row is marked by symbols 9 and 8 at its two ends instead.
             if (e == uiIndexVer)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintSymbol(g, 9, paintX, paintY + NORMAL_BAR_HEIGHT / 2 - 7, true);
+                GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_ORANGE_RIGHT, paintX, paintY + NORMAL_BAR_HEIGHT / 2 - 7, true);
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintSymbol(g, 8, SSDeviceInfo.WIDTH - 7, paintY + NORMAL_BAR_HEIGHT / 2 - 7, true);
+                GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_ORANGE_LEFT, SSDeviceInfo.WIDTH - 7, paintY + NORMAL_BAR_HEIGHT / 2 - 7, true);
             }
 
             this.paintDiaryElement(g, e, dDay, this.paintX, this.paintY);
@@ -780,12 +781,12 @@ public class MenuList
         {
             // eImage is rewritten on every paint. It becomes 28 when the day has an event, or 27
             // when pMoney or pReputation falls short of that day's data at index 2 or 3.
-            this.eImage[eNumber] = 28;
+            this.eImage[eNumber] = GameCanvas.RES_PNG_SQUARE_GREEN;
 
             if (GameEngine.pMoney < GameEngine.getDiaryData(dDay, 2) || GameEngine.pReputation < GameEngine.getDiaryData(
                 dDay, 3))
             {
-                this.eImage[eNumber] = 27;
+                this.eImage[eNumber] = GameCanvas.RES_PNG_SQUARE_RED;
             }
 
             g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
@@ -798,9 +799,9 @@ public class MenuList
         else
         {
             g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-            g.clipRect(bX + DIARY_IMAGE_OFFSET_X - GameCanvas.resImagesWidth[101] / 2, bY + DIARY_IMAGE_OFFSET_Y
-                       - GameCanvas.resImagesHeight[101] / 2, GameCanvas.resImagesWidth[101], GameCanvas.resImagesHeight[101]);
-            g.drawImage(GameCanvas.resImages[101], bX + DIARY_IMAGE_OFFSET_X, bY + DIARY_IMAGE_OFFSET_Y,
+            g.clipRect(bX + DIARY_IMAGE_OFFSET_X - GameCanvas.resImagesWidth[GameCanvas.RES_PNG_STORE_BACKGROUND] / 2, bY + DIARY_IMAGE_OFFSET_Y
+                       - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_STORE_BACKGROUND] / 2, GameCanvas.resImagesWidth[GameCanvas.RES_PNG_STORE_BACKGROUND], GameCanvas.resImagesHeight[GameCanvas.RES_PNG_STORE_BACKGROUND]);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_STORE_BACKGROUND], bX + DIARY_IMAGE_OFFSET_X, bY + DIARY_IMAGE_OFFSET_Y,
                         Graphics.HCENTER | Graphics.VCENTER);
         }
 
@@ -877,13 +878,13 @@ public class MenuList
             if (e == uiIndexVer)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 10, paintX, paintY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[10], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_BIG, paintX, paintY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BIG], true);
             }
             else if (e != uiIndexVer - 1)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 7, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[7],
-                                           SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[7], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA_LINE, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE],
+                                           SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE], true);
             }
 
             this.paintTablesElement(g, e, this.paintX, this.paintY);
@@ -923,14 +924,14 @@ public class MenuList
         {
             // state 52 looks the row up in pTablesCasino and state 53 in pTablesBar. In any other
             // state, style 1 is used.
-            if (GameEngine.state == 52
+            if (GameEngine.state == GameEngine.STATE_PLAY_ADV_CASINO
                 && GameEngine.pReputation < GameEngine.getTableData(GameEngine.pTablesCasino[eNumber], 3))
             {
                 GameCanvas.resFonts[2].drawString(g, 2, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
                                                   + ELEMENT_TEXT_S_OFFSET_X, bY + DIARY_TEXT_S_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
-            else if (GameEngine.state == 53
+            else if (GameEngine.state == GameEngine.STATE_PLAY_ADV_BAR
                      && GameEngine.pReputation < GameEngine.getTableData(GameEngine.pTablesBar[eNumber], 3))
             {
                 GameCanvas.resFonts[2].drawString(g, 2, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
@@ -948,14 +949,14 @@ public class MenuList
         if (windowY + 6 <= bY + DIARY_TEXT_T_OFFSET_Y && bY + DIARY_TEXT_T_OFFSET_Y + GameCanvas.resFonts[1].
             getFontHeight() <= windowY + windowHeight - 12)
         {
-            if (GameEngine.state == 52
+            if (GameEngine.state == GameEngine.STATE_PLAY_ADV_CASINO
                 && GameEngine.pMoney < GameEngine.getTableData(GameEngine.pTablesCasino[eNumber], 2))
             {
                 GameCanvas.resFonts[2].drawString(g, 2, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
                                                   + ELEMENT_TEXT_T_OFFSET_X, bY + DIARY_TEXT_T_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
-            else if (GameEngine.state == 53
+            else if (GameEngine.state == GameEngine.STATE_PLAY_ADV_BAR
                      && GameEngine.pMoney < GameEngine.getTableData(GameEngine.pTablesBar[eNumber], 2))
             {
                 GameCanvas.resFonts[2].drawString(g, 2, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
@@ -977,20 +978,20 @@ public class MenuList
         this.paintY = this.listY;
 
         // always 50 rows, matching listHeight and the limit of 49 in pressDown.
-        for (int e = 0; e < 50; e++)
+        for (int e = 0; e < GameEngine.TOTAL_ACHIEVEMENTS; e++)
         {
             if (e == uiIndexVer)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
                 // the bar width passed is windowX + windowWidth, starting at windowX. The clip set
                 // just before it trims the excess.
-                GameCanvas.paintImageTiled(g, 11, paintX, paintY, windowX + windowWidth, GameCanvas.resImagesHeight[11], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, paintX, paintY, windowX + windowWidth, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL], true);
             }
             else if (e != uiIndexVer - 1)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 7, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[7],
-                                           windowX + windowWidth, GameCanvas.resImagesHeight[7], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA_LINE, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE],
+                                           windowX + windowWidth, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE], true);
             }
 
             this.paintAchievementElement(g, e, this.paintX, this.paintY);
@@ -1009,7 +1010,7 @@ public class MenuList
             {
                 // the unlocked icon sits at windowX + 6. The title moves right by 16 + 4 + 2 = 22
                 // px to clear it.
-                GameCanvas.resAnimations[30].drawAnimation(g, 0, GameEngine.lastProcessTime, windowX + 6, bY + 3, true);
+                GameCanvas.resAnimations[GameCanvas.RES_LQA_SPIN_CHIP_SMALL].drawAnimation(g, 0, GameEngine.lastProcessTime, windowX + 6, bY + 3, true);
 
                 GameCanvas.resFonts[0].drawString(g, 1, GameEngine.achievTitle[eNumber].toUpperCase().toCharArray(),
                                                   windowX + 16 + 4 + 2, bY + 6, Graphics.LEFT | Graphics.TOP, 100);
@@ -1029,7 +1030,7 @@ public class MenuList
                 {
                     // locked achievements that are not visible show lang[62] in place of their
                     // title.
-                    GameCanvas.resFonts[0].drawString(g, 2, GameCanvas.lang[62].toUpperCase().toCharArray(), windowX + 6, bY
+                    GameCanvas.resFonts[0].drawString(g, 2, GameCanvas.lang[GameCanvas.THIDDEN_ACHIEVEMENT].toUpperCase().toCharArray(), windowX + 6, bY
                                                       + 6, Graphics.LEFT | Graphics.TOP, 100);
                 }
 
@@ -1049,13 +1050,13 @@ public class MenuList
             if (e == uiIndexVer)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 11, paintX, paintY + 0, windowX + windowWidth, GameCanvas.resImagesHeight[11], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, paintX, paintY, windowX + windowWidth, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL], true);
             }
             else if (e != uiIndexVer - 1)
             {
                 g.setClip(windowX, windowY + 6, windowWidth, windowHeight - 12);
-                GameCanvas.paintImageTiled(g, 7, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[7],
-                                           windowX + windowWidth, GameCanvas.resImagesHeight[7], true);
+                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA_LINE, paintX, paintY + NORMAL_BAR_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE],
+                                           windowX + windowWidth, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_ALPHA_LINE], true);
             }
 
             this.paintPokerHandsElement(g, e, this.paintX, this.paintY);
@@ -1109,16 +1110,16 @@ public class MenuList
                 PopUp.positionButton[0][0] = 0;
                 PopUp.positionButton[0][1] = SSDeviceInfo.WIDTH;
                 PopUp.positionButton[0][2] = windowY;
-                PopUp.positionButton[0][3] = PopUp.positionButton[0][2] + GameCanvas.resImagesHeight[12];
+                PopUp.positionButton[0][3] = PopUp.positionButton[0][2] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BLACK];
 
                 PopUp.positionButton[1][0] = 0;
                 PopUp.positionButton[1][1] = SSDeviceInfo.WIDTH;
                 PopUp.positionButton[1][2] = windowY + windowHeight - 16;
-                PopUp.positionButton[1][3] = PopUp.positionButton[1][2] + GameCanvas.resImagesHeight[12];
+                PopUp.positionButton[1][3] = PopUp.positionButton[1][2] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BLACK];
             }
         }
 
-        if (PopUp.showPopup && PopUp.type == 24 && PopUp.uiIndexHor == 0)
+        if (PopUp.showPopup && PopUp.type == PopUp.TYPE_HELP && PopUp.uiIndexHor == 0)
         {
             // only a four-entry array is updated here. The two-entry array built above never
             // passes this test.
@@ -1127,12 +1128,12 @@ public class MenuList
                 PopUp.positionButton[0][0] = windowX;
                 PopUp.positionButton[0][1] = PopUp.positionButton[0][0] + windowWidth;
                 PopUp.positionButton[0][2] = windowY;
-                PopUp.positionButton[0][3] = PopUp.positionButton[0][2] + GameCanvas.resImagesHeight[12];
+                PopUp.positionButton[0][3] = PopUp.positionButton[0][2] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BLACK];
 
                 PopUp.positionButton[1][0] = windowX;
                 PopUp.positionButton[1][1] = PopUp.positionButton[1][0] + windowWidth;
                 PopUp.positionButton[1][2] = windowY + windowHeight - 16;
-                PopUp.positionButton[1][3] = PopUp.positionButton[1][2] + GameCanvas.resImagesHeight[12];
+                PopUp.positionButton[1][3] = PopUp.positionButton[1][2] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BLACK];
             }
         }
 
@@ -1141,17 +1142,17 @@ public class MenuList
         // They are painted after the rows so they cover them.
         if (this.listY <= windowY - 8)
         {
-            GameCanvas.paintImageTiled(g, 12, windowX, windowY, windowWidth, GameCanvas.resImagesHeight[12]);
-            GameCanvas.paintSymbol(g, 4, windowX + (windowWidth >> 1) - 7, windowY + 3, false);
+            GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_BLACK, windowX, windowY, windowWidth, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BLACK]);
+            GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_UP, windowX + (windowWidth >> 1) - 7, windowY + 3, false);
         }
 
         // the bottom strip and symbol 5 appear while at least 8 px of the list still hang below
         // the window.
         if (this.listY + this.listHeight >= windowY + this.windowHeight + 8)
         {
-            GameCanvas.paintImageTiled(g, 12, windowX, windowY + windowHeight - 16,
-                                       windowWidth, GameCanvas.resImagesHeight[12]);
-            GameCanvas.paintSymbol(g, 5, windowX + (windowWidth >> 1) - 7, windowY + windowHeight - 16 + 3, false);
+            GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_BLACK, windowX, windowY + windowHeight - 16,
+                                       windowWidth, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_BLACK]);
+            GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_DOWN, windowX + (windowWidth >> 1) - 7, windowY + windowHeight - 16 + 3, false);
         }
     }
 }
