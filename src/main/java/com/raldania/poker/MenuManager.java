@@ -560,15 +560,15 @@ public class MenuManager {
 	private void paintNormal(Graphics g) {
 		for (int o = 0; o < normalText[uiMenuSelected].length; o++) {
 			if (o == uiIndexVer) {
-				GameCanvas.paintImageTiled(g, 11, 0, normalPosYfixed[uiMenuSelected][o] + MENUBAR_Y_GAP,
-						SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[11]);
+				GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, normalPosYfixed[uiMenuSelected][o] + MENUBAR_Y_GAP,
+						SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
 			}
 			if (o == uiIndexVer && normalIconOn[uiMenuSelected][o] != -1) {
-				GameCanvas.resAnimations[1].drawFrame(g, normalIconOn[uiMenuSelected][o],
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_MENU_ICONS].drawFrame(g, normalIconOn[uiMenuSelected][o],
 						normalPosX[uiMenuSelected][o] + NORMAL_ICON_OFFSET_X, normalPosY[uiMenuSelected][o] + NORMAL_ICON_OFFSET_Y);
 			} else {
 				if (normalIconOff[uiMenuSelected][o] != -1) {
-					GameCanvas.resAnimations[1].drawFrame(g, normalIconOff[uiMenuSelected][o],
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_MENU_ICONS].drawFrame(g, normalIconOff[uiMenuSelected][o],
 							normalPosX[uiMenuSelected][o] + NORMAL_ICON_OFFSET_X, normalPosY[uiMenuSelected][o] + NORMAL_ICON_OFFSET_Y);
 				}
 			}
@@ -609,12 +609,12 @@ public class MenuManager {
 
 	private void paintHelp(Graphics g) {
 		// TITULO:
-		GameCanvas.paintImageTiled(g, 11, 0, helpPosY[uiIndexHor], SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[11]);
+		GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, helpPosY[uiIndexHor], SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
 		int helpTitleY = 0;
 		GameCanvas.resFonts[0].drawString(g, helpTitle[uiIndexHor].toCharArray(),
-				SSDeviceInfo.WIDTH >> 1, helpPosY[uiIndexHor] + (GameCanvas.resImagesHeight[11] >> 1) + helpTitleY, Graphics.HCENTER | Graphics.VCENTER);
-		GameCanvas.paintSymbol(g, 6, 1, helpPosY[uiIndexHor] + 4, false);
-		GameCanvas.paintSymbol(g, 7, SSDeviceInfo.WIDTH - 6, helpPosY[uiIndexHor] + 4, false);
+				SSDeviceInfo.WIDTH >> 1, helpPosY[uiIndexHor] + (GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] >> 1) + helpTitleY, Graphics.HCENTER | Graphics.VCENTER);
+		GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_LEFT, 1, helpPosY[uiIndexHor] + 4, false);
+		GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_RIGHT, SSDeviceInfo.WIDTH - 6, helpPosY[uiIndexHor] + 4, false);
 
 		// TEXTO:
 		int h = (uiIndexHor + helpText.length - 1) % helpText.length;
@@ -623,9 +623,9 @@ public class MenuManager {
 				|| (helpPosX[h] + HELP_TEXT_WIDTH > 0 && helpPosX[h] + HELP_TEXT_WIDTH < SSDeviceInfo.WIDTH)) {
 			helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
 					helpPosX[h],
-					helpPosY[h] + GameCanvas.resImagesHeight[11] + 2,
+					helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 					HELP_TEXT_WIDTH,
-					HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[11],
+					HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL],
 					Graphics.LEFT | Graphics.TOP,
 					helpTextLine[h],
 					7,
@@ -636,9 +636,9 @@ public class MenuManager {
 		// decides the final line and not pressDown alone.
 		helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
 				helpPosX[h],
-				helpPosY[h] + GameCanvas.resImagesHeight[11] + 2,
+				helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 				HELP_TEXT_WIDTH,
-				HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[11],
+				HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL],
 				Graphics.LEFT | Graphics.TOP,
 				helpTextLine[h],
 				7,
@@ -650,9 +650,9 @@ public class MenuManager {
 				|| (helpPosX[h] + HELP_TEXT_WIDTH > 0 && helpPosX[h] + HELP_TEXT_WIDTH < SSDeviceInfo.WIDTH)) {
 			helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
 					helpPosX[h],
-					helpPosY[h] + GameCanvas.resImagesHeight[11] + 2,
+					helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 					HELP_TEXT_WIDTH,
-					HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[11],
+					HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL],
 					Graphics.LEFT | Graphics.TOP,
 					helpTextLine[h],
 					7,
@@ -662,16 +662,16 @@ public class MenuManager {
 
 	private void paintInfo(Graphics g) {
 		// TITULO:
-		GameCanvas.paintImageTiled(g, 11, 0, infoPosY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[11]);
+		GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, infoPosY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
 		GameCanvas.resFonts[0].drawString(g, infoTitle.toCharArray(),
-				SSDeviceInfo.WIDTH >> 1, infoPosY + (GameCanvas.resImagesHeight[11] >> 1), Graphics.HCENTER | Graphics.VCENTER);
+				SSDeviceInfo.WIDTH >> 1, infoPosY + (GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] >> 1), Graphics.HCENTER | Graphics.VCENTER);
 
 		// TEXTO:
 		infoTextLine = GameCanvas.resFonts[1].drawString(g, infoText.toCharArray(),
 				infoPosX,
-				infoPosY + GameCanvas.resImagesHeight[11] + 2,
+				infoPosY + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 				INFO_TEXT_WIDTH,
-				INFO_TEXT_HEIGHT - GameCanvas.resImagesHeight[11],
+				INFO_TEXT_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL],
 				Graphics.HCENTER | Graphics.TOP,
 				infoTextLine,
 				7,
