@@ -214,12 +214,12 @@ public class HorizontalList
                 // The frame image depends on whether this object is equipped.
                 if (GameEngine.pObjectsEquiped[eObject[e]])
                 {
-                    GameCanvas.paintImage(g, 102, paintX + 3, paintY + 3, 20);
+                    GameCanvas.paintImage(g, GameCanvas.RES_PNG_STORE_BG_RED, paintX + 3, paintY + 3, 20);
                 } else
                 {
-                    GameCanvas.paintImage(g, 101, paintX + 3, paintY + 3, 20);
+                    GameCanvas.paintImage(g, GameCanvas.RES_PNG_STORE_BACKGROUND, paintX + 3, paintY + 3, 20);
                 }
-                GameCanvas.paintImage(g, eObject[e] + 90, paintX + (SELECTOR_WIDTH >> 1),
+                GameCanvas.paintImage(g, GameCanvas.RES_PNG_STORE_TRAVEL + eObject[e], paintX + (SELECTOR_WIDTH >> 1),
                         paintY + (SELECTOR_HEIGHT / 2), 3);
 
                 // OBJECT NAME AND DESCRIPTION
@@ -228,26 +228,26 @@ public class HorizontalList
                     // With more than 3 items, the first cell's text is left-aligned and the last
                     // cell's is right-aligned (below), so it stays on screen. Object ids must keep
                     // both 242+id and 253+id inside lang.
-                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[242 + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
                             paintX + 5,
                             windowY + SELECTOR_WIDTH + 2, Graphics.TOP | Graphics.LEFT);
-                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[253 + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
                             paintX + 5,
                             windowY + SELECTOR_WIDTH + DESC_HEIGHT, Graphics.TOP | Graphics.LEFT);
                 } else if (uiSelected && e == uiIndexHor && e == eObject.length - 1 && eObject.length > 3)
                 {
-                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[242 + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
                             paintX + SELECTOR_WIDTH - 5,
                             windowY + SELECTOR_WIDTH + 2, Graphics.RIGHT | Graphics.TOP);
-                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[253 + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
                             paintX + SELECTOR_WIDTH - 5,
                             windowY + SELECTOR_WIDTH + DESC_HEIGHT, Graphics.RIGHT | Graphics.TOP);
                 } else if (uiSelected && e == uiIndexHor)
                 {
-                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[242 + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
                             paintX + (SELECTOR_WIDTH / 2) - 5,
                             windowY + SELECTOR_WIDTH + 2, Graphics.HCENTER | Graphics.TOP);
-                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[253 + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
                             paintX + (SELECTOR_WIDTH / 2) - 5,
                             windowY + SELECTOR_WIDTH + DESC_HEIGHT, Graphics.HCENTER | Graphics.TOP);
                 }
@@ -256,14 +256,14 @@ public class HorizontalList
             }
             if (!uiSelected)
             {
-                GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[164].toCharArray(),
+                GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[GameCanvas.TCHARACTER_D2].toCharArray(),
                         windowX + 5,
                         windowY + SELECTOR_WIDTH + 2, (windowWidth - 10), 50, Graphics.HCENTER | Graphics.TOP);
             }
             paintBars(g);
         } else
         {
-            GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[163].toCharArray(),
+            GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TCHARACTER_D1].toCharArray(),
                     windowX + 10,
                     windowY + 5, (windowWidth - 20), 50, Graphics.HCENTER | Graphics.TOP);
             positionMenu = null;
@@ -283,12 +283,12 @@ public class HorizontalList
         if (listX <= windowX - BAR_BLACK_WIDTH / 2)
         {
             GameCanvas.paintRectFill(g, windowX, windowY, BAR_BLACK_WIDTH, windowHeight, 20, color, false);
-            GameCanvas.paintSymbol(g, 6, windowX + (BAR_BLACK_WIDTH / 4), windowY + 13, false);
+            GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_LEFT, windowX + (BAR_BLACK_WIDTH / 4), windowY + 13, false);
         }
         if (listX + listWidth >= windowX + windowWidth + BAR_BLACK_WIDTH / 2)
         {
             GameCanvas.paintRectFill(g, windowX + windowWidth - BAR_BLACK_WIDTH, windowY, BAR_BLACK_WIDTH, windowHeight, 20, color, false);
-            GameCanvas.paintSymbol(g, 7, windowX + windowWidth - BAR_BLACK_WIDTH + (BAR_BLACK_WIDTH / 4), windowY + 13, false);
+            GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_RIGHT, windowX + windowWidth - BAR_BLACK_WIDTH + (BAR_BLACK_WIDTH / 4), windowY + 13, false);
         }
     }
 }
