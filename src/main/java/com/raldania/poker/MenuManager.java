@@ -610,9 +610,8 @@ public class MenuManager {
 	private void paintHelp(Graphics g) {
 		// TITULO:
 		GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, helpPosY[uiIndexHor], SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
-		int helpTitleY = 0;
 		GameCanvas.resFonts[0].drawString(g, helpTitle[uiIndexHor].toCharArray(),
-				SSDeviceInfo.WIDTH >> 1, helpPosY[uiIndexHor] + (GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] >> 1) + helpTitleY, Graphics.HCENTER | Graphics.VCENTER);
+				SSDeviceInfo.WIDTH >> 1, helpPosY[uiIndexHor] + (GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] >> 1), Graphics.HCENTER | Graphics.VCENTER);
 		GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_LEFT, 1, helpPosY[uiIndexHor] + 4, false);
 		GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_RIGHT, SSDeviceInfo.WIDTH - 6, helpPosY[uiIndexHor] + 4, false);
 
