@@ -782,7 +782,7 @@ public class GameCanvas {
 		
 		// 50 achievements. Titles sit at 336 to 385, ending just before TACHIEVEMENT_DESCRIPTION,
 		// and descriptions at 386 to 435, ending just before TGAME_OVER (436).
-		for(int i=0; i<50; i++)
+		for(int i=0; i<GameEngine.TOTAL_ACHIEVEMENTS; i++)
 		{
 			GameEngine.achievTitle[i] 			=  lang[TACHIEVEMENT_TITLE + i];
 			GameEngine.achievDescription[i] 	=  lang[TACHIEVEMENT_DESCRIPTION + i];
@@ -791,7 +791,7 @@ public class GameCanvas {
 		PopUp.tChars = new String[] {		lang[TGIRL], lang[TBOY], lang[TMAN]};
 		
 		// Seven avatar features, texts 119 to 125.
-		for(int i=0; i<7; i++) PopUp.tFeatures[i] = lang[TFEATURES_AVATAR + i];
+		for(int i=0; i<PopUp.TOTAL_FEATURES; i++) PopUp.tFeatures[i] = lang[TFEATURES_AVATAR + i];
 		
 		// /
 		
@@ -890,7 +890,7 @@ public class GameCanvas {
 		// /CHARACTER AVATAR
     	paintImageFrame(g, GameCanvas.RES_PNG_AVATAR_BG, 10, 40, 70, 50, 7);
     	// The avatar is hidden while popup type 8 is showing.
-    	if(!PopUp.showPopup || PopUp.type != 8) AvatarManager.paintAvatar(g, GameEngine.pAvatar, PROFILE_AVATAR_X, PROFILE_AVATAR_Y);
+    	if(!PopUp.showPopup || PopUp.type != PopUp.TYPE_EDIT_AVATAR) AvatarManager.paintAvatar(g, GameEngine.pAvatar, PROFILE_AVATAR_X, PROFILE_AVATAR_Y);
     	// /DATA
 		paintX = PROFILE_DATA_X;
 		paintY = PROFILE_DATA_Y;
@@ -912,14 +912,14 @@ public class GameCanvas {
 		resFonts[RES_SSF_BIG].drawString (g, (lang[TACHIEVEMENTS] + ":").toCharArray(), paintX, paintY, 20);
 		paintX = PROFILE_ACHIEVEMENT_X;
 		paintY += PROFILE_ACHIEVEMENT_JUMPY;
-		resFonts[RES_SSF_SMALL].drawString (g, (GameEngine.totalAchievsUnlocked + "/" + 50 + " " + lang[TACHIEVEMENTS]).toCharArray(), paintX, paintY, 20);
+		resFonts[RES_SSF_SMALL].drawString (g, (GameEngine.totalAchievsUnlocked + "/" + GameEngine.TOTAL_ACHIEVEMENTS + " " + lang[TACHIEVEMENTS]).toCharArray(), paintX, paintY, 20);
 		paintX = PROFILE_ACHIEVEMENT_X;
 		paintY += PROFILE_ACHIEVEMENT_Y;
 		paintRectFill(g, paintX, paintY, 202, 7, 20, 0x1D271C, false);
 		// The fill is 200 pixels at most, inside the 202-wide box with one pixel each side. 13 of
 		// 50 achievements gives 13 * 200 / 50 = 52 pixels. At zero the highlight lines would have
 		// negative length, so all three are skipped.
-		auxInt = GameEngine.totalAchievsUnlocked * 200 / 50;
+		auxInt = GameEngine.totalAchievsUnlocked * 200 / GameEngine.TOTAL_ACHIEVEMENTS;
 		if(auxInt != 0) {
 			paintRectFill (g, paintX + 1, paintY + 1, auxInt, 5, 20, 0xA90040, false);
 			paintLine(g, paintX + 2, paintY + 2, paintX + 1 + auxInt - 2, paintY + 2, 0xF5C5D5);
@@ -1249,7 +1249,6 @@ public class GameCanvas {
 		paintRectFill(g, paintX + 2, paintY + 2, (GameEngine.getCharWisdom() - GameEngine.pCharKnowledge) * INFO_ADV_CHAR_RECT_MULT, 6, 20, 0xAA0000, false);
 		// /MANAGE POINTS	
 		paintY += 18 + 6;
-		int moreWidth = 0;
 		paintRectFill(g, SSDeviceInfo.WIDTH >> 1, paintY, INFO_ADV_CHAR_RECT_WIDTH + 12, 20, 3, 0x3300, false);
 		// positionButton gets two rows when objectList has objects, row 1 being the 50-high area
 		// from y 165, and one row otherwise. It is reallocated only when the row count changes.
@@ -1266,7 +1265,7 @@ public class GameCanvas {
 		// WIDTH/2 - 58 to WIDTH/2 + 58. For the 20-high rectangle it spans paintY - 10 to paintY +
 		// 10. Rows are {left, right, top, bottom}.
 		PopUp.positionButton[0][0] = SSDeviceInfo.WIDTH / 2 - 58;
-		PopUp.positionButton[0][1] = PopUp.positionButton[0][0] + 104 + 12 + moreWidth;
+		PopUp.positionButton[0][1] = PopUp.positionButton[0][0] + INFO_ADV_CHAR_RECT_WIDTH + 12;
 		PopUp.positionButton[0][2] = paintY - 10;
 		PopUp.positionButton[0][3] = PopUp.positionButton[0][2] + 20;
 		// While uiIndexVer is 0 the button flashes, its colour stepping through PopUp.UICOLORS
@@ -1354,15 +1353,15 @@ public class GameCanvas {
 	public static void paintSoftkeys(Graphics g) {
 		// /CENTER
 		if(GameEngine.uiSoftkeyCenter.length() > 0) { 
-			resFonts[0].drawString (g, GameEngine.uiSoftkeyCenter.toCharArray(), SSDeviceInfo.WIDTH >> 1, SSDeviceInfo.HEIGHT - 2, 65);
+			resFonts[RES_SSF_BIG].drawString (g, GameEngine.uiSoftkeyCenter.toCharArray(), SSDeviceInfo.WIDTH >> 1, SSDeviceInfo.HEIGHT - 2, 65);
 		}
 		// /LEFT
 		if(GameEngine.uiSoftkeyLeft.length() > 0) { 
-			resFonts[0].drawString (g, GameEngine.uiSoftkeyLeft.toCharArray(), 2, SSDeviceInfo.HEIGHT - 2, 68);
+			resFonts[RES_SSF_BIG].drawString (g, GameEngine.uiSoftkeyLeft.toCharArray(), 2, SSDeviceInfo.HEIGHT - 2, 68);
 		}
 		// /RIGHT
 		if(GameEngine.uiSoftkeyRight.length() > 0) { 
-			resFonts[0].drawString (g, GameEngine.uiSoftkeyRight.toCharArray(), SSDeviceInfo.WIDTH - 2, SSDeviceInfo.HEIGHT - 2, 72);
+			resFonts[RES_SSF_BIG].drawString (g, GameEngine.uiSoftkeyRight.toCharArray(), SSDeviceInfo.WIDTH - 2, SSDeviceInfo.HEIGHT - 2, 72);
 		}
 	}
 	/** Paints a symbol cut from the symbols image. */
@@ -1494,7 +1493,7 @@ public class GameCanvas {
 	public static void paintAchievement(Graphics g)
 	{	
 		// /NEXT ACHIEVEMENT TO SHOW
-		if(GameEngine.lastProcessTime > GameEngine.achievShowPopupTime + 5000) { GameEngine.achievShowPopup = false; for(int i = 0; i < 50; i++) { if(GameEngine.achievsToShow[i]) { GameEngine.achievToShow = i; GameEngine.achievsToShow[i] = false; GameEngine.achievShowPopup = true; GameEngine.achievPopupY = -50; GameEngine.achievShowPopupTime = GameEngine.lastProcessTime; break; } } }
+		if(GameEngine.lastProcessTime > GameEngine.achievShowPopupTime + 5000) { GameEngine.achievShowPopup = false; for(int i = 0; i < GameEngine.TOTAL_ACHIEVEMENTS; i++) { if(GameEngine.achievsToShow[i]) { GameEngine.achievToShow = i; GameEngine.achievsToShow[i] = false; GameEngine.achievShowPopup = true; GameEngine.achievPopupY = -50; GameEngine.achievShowPopupTime = GameEngine.lastProcessTime; break; } } }
 		// /
 		int achievementH = 32;
 		// The popup slides toward y = 20.
