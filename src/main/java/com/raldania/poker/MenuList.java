@@ -680,45 +680,45 @@ public class MenuList
         // draws only if its top lies between windowY + 6 and windowY + windowHeight - 16.
         if (windowY + 6 <= bY + NORMAL_TITLE_OFFSET_Y && bY + NORMAL_TITLE_OFFSET_Y <= windowY + windowHeight - 16)
         {
-            GameCanvas.resFonts[0].drawString(g, this.eTitle[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TITLE_OFFSET_X, bY + NORMAL_TITLE_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
+            GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, this.eTitle[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TITLE_OFFSET_X, bY + NORMAL_TITLE_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
         }
 
         if (GameEngine.state == GameEngine.STATE_PLAY_ADV_STORE)
         {
-            if (windowY + 6 <= bY + NORMAL_TEXT_P_OFFSET_Y && bY + NORMAL_TEXT_P_OFFSET_Y + GameCanvas.resFonts[1].
+            if (windowY + 6 <= bY + NORMAL_TEXT_P_OFFSET_Y && bY + NORMAL_TEXT_P_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
                 getFontHeight() <= windowY + windowHeight - 12)
             {
-                GameCanvas.resFonts[2].drawString(g, this.eTextPrimary[eNumber].toCharArray(), bX + ELEMENT_TEXT_P_OFFSET_X,
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, this.eTextPrimary[eNumber].toCharArray(), bX + ELEMENT_TEXT_P_OFFSET_X,
                                                   bY + NORMAL_TEXT_P_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
             }
         }
-        else if (windowY + 6 <= bY + NORMAL_TEXT_P_OFFSET_Y && bY + NORMAL_TEXT_P_OFFSET_Y + GameCanvas.resFonts[1].
+        else if (windowY + 6 <= bY + NORMAL_TEXT_P_OFFSET_Y && bY + NORMAL_TEXT_P_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
                  getFontHeight() <= windowY + windowHeight - 12)
         {
-            GameCanvas.resFonts[2].drawString(g, this.eTextPrimary[eNumber].toCharArray(), bX + ELEMENT_TEXT_P_OFFSET_X,
+            GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, this.eTextPrimary[eNumber].toCharArray(), bX + ELEMENT_TEXT_P_OFFSET_X,
                                               bY + NORMAL_TEXT_P_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
         }
 
         // secondary text is drawn only in state 54. It shows lang[92] when pObjects is set, style
         // 2 when pMoney is below OBJECT_PRICE for the row, and style 1 otherwise.
-        if (windowY + 6 <= bY + NORMAL_TEXT_S_OFFSET_Y && bY + NORMAL_TEXT_S_OFFSET_Y + GameCanvas.resFonts[1].
+        if (windowY + 6 <= bY + NORMAL_TEXT_S_OFFSET_Y && bY + NORMAL_TEXT_S_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
             getFontHeight() <= windowY + windowHeight - 12)
         {
             if (GameEngine.state == GameEngine.STATE_PLAY_ADV_STORE)
             {
                 if (GameEngine.pObjects[eNumber])
                 {
-                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TBUYED].toCharArray(), bX + NORMAL_TEXT_S_OFFSET_X,
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, GameCanvas.lang[GameCanvas.TBUYED].toCharArray(), bX + NORMAL_TEXT_S_OFFSET_X,
                                                       bY + NORMAL_TEXT_S_OFFSET_Y, Graphics.RIGHT | Graphics.TOP);
                 }
                 else if (GameEngine.pMoney < GameEngine.OBJECT_PRICE[eNumber])
                 {
-                    GameCanvas.resFonts[0].drawString(g, 2, this.eTextSecondary[eNumber].toCharArray(), bX
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, 2, this.eTextSecondary[eNumber].toCharArray(), bX
                                                       + NORMAL_TEXT_S_OFFSET_X, bY + NORMAL_TEXT_S_OFFSET_Y, Graphics.RIGHT | Graphics.TOP);
                 }
                 else
                 {
-                    GameCanvas.resFonts[0].drawString(g, 1, this.eTextSecondary[eNumber].toCharArray(), bX
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, 1, this.eTextSecondary[eNumber].toCharArray(), bX
                                                       + NORMAL_TEXT_S_OFFSET_X, bY + NORMAL_TEXT_S_OFFSET_Y, Graphics.RIGHT | Graphics.TOP);
                 }
             }
@@ -809,53 +809,53 @@ public class MenuList
         // title.
         if (windowY + 6 <= bY + DIARY_TITLE_OFFSET_Y && bY + DIARY_TITLE_OFFSET_Y <= windowY + windowHeight - 16)
         {
-            GameCanvas.resFonts[0].drawString(g, String.valueOf(eNumber + 1).toCharArray(), bX + DIARY_IMAGE_OFFSET_X,
+            GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, String.valueOf(eNumber + 1).toCharArray(), bX + DIARY_IMAGE_OFFSET_X,
                                               bY + DIARY_IMAGE_OFFSET_Y, Graphics.HCENTER | Graphics.VCENTER);
         }
 
         if (windowY + 6 <= bY + DIARY_TITLE_OFFSET_Y && bY + DIARY_TITLE_OFFSET_Y <= windowY + windowHeight - 16)
         {
-            GameCanvas.resFonts[0].drawString(g, this.eTitle[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TITLE_OFFSET_X,
+            GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, this.eTitle[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TITLE_OFFSET_X,
                                               bY + DIARY_TITLE_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
         }
 
-        if (windowY + 6 <= bY + DIARY_TEXT_P_OFFSET_Y && bY + DIARY_TEXT_P_OFFSET_Y + GameCanvas.resFonts[1].
+        if (windowY + 6 <= bY + DIARY_TEXT_P_OFFSET_Y && bY + DIARY_TEXT_P_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
             getFontHeight() <= windowY + windowHeight - 12)
         {
-            GameCanvas.resFonts[2].drawString(g, this.eTextPrimary[eNumber].toUpperCase().toCharArray(), bX
+            GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, this.eTextPrimary[eNumber].toUpperCase().toCharArray(), bX
                                               + DIARY_TEXT_P_OFFSET_X, bY + DIARY_TEXT_P_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
         }
 
-        if (windowY + 6 <= bY + DIARY_TEXT_S_OFFSET_Y && bY + DIARY_TEXT_S_OFFSET_Y + GameCanvas.resFonts[1].
+        if (windowY + 6 <= bY + DIARY_TEXT_S_OFFSET_Y && bY + DIARY_TEXT_S_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
             getFontHeight() <= windowY + windowHeight - 12)
         {
             // style 2 when reputation is short of the day's index-3 value, style 1 otherwise.
             if (GameEngine.pReputation < GameEngine.getDiaryData(dDay, 3))
             {
-                GameCanvas.resFonts[2].drawString(g, 2, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 2, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
                                                   + DIARY_TEXT_S_OFFSET_X, bY + DIARY_TEXT_S_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
             else
             {
-                GameCanvas.resFonts[2].drawString(g, 1, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 1, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
                                                   + DIARY_TEXT_S_OFFSET_X, bY + DIARY_TEXT_S_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
         }
 
-        if (windowY + 6 <= bY + DIARY_TEXT_T_OFFSET_Y && bY + DIARY_TEXT_T_OFFSET_Y + GameCanvas.resFonts[1].
+        if (windowY + 6 <= bY + DIARY_TEXT_T_OFFSET_Y && bY + DIARY_TEXT_T_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
             getFontHeight() <= windowY + windowHeight - 12)
         {
             // style 2 when money is short of the day's index-2 value, style 1 otherwise.
             if (GameEngine.pMoney < GameEngine.getDiaryData(dDay, 2))
             {
-                GameCanvas.resFonts[2].drawString(g, 2, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 2, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
                                                   + DIARY_TEXT_T_OFFSET_X, bY + DIARY_TEXT_T_OFFSET_Y, Graphics.RIGHT | Graphics.TOP);
             }
             else
             {
-                GameCanvas.resFonts[2].drawString(g, 1, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 1, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
                                                   + DIARY_TEXT_T_OFFSET_X, bY + DIARY_TEXT_T_OFFSET_Y, Graphics.RIGHT | Graphics.TOP);
             }
         }
@@ -908,18 +908,18 @@ public class MenuList
 
         if (windowY + 6 <= bY + NORMAL_TITLE_OFFSET_Y && bY + NORMAL_TITLE_OFFSET_Y <= windowY + windowHeight - 16)
         {
-            GameCanvas.resFonts[0].drawString(g, this.eTitle[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TITLE_OFFSET_X, bY + NORMAL_TITLE_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
+            GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, this.eTitle[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TITLE_OFFSET_X, bY + NORMAL_TITLE_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
         }
 
-        if (windowY + 6 <= bY + NORMAL_TEXT_P_OFFSET_Y && bY + NORMAL_TEXT_P_OFFSET_Y + GameCanvas.resFonts[1].
+        if (windowY + 6 <= bY + NORMAL_TEXT_P_OFFSET_Y && bY + NORMAL_TEXT_P_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
             getFontHeight() <= windowY + windowHeight - 12)
         {
-            GameCanvas.resFonts[1].drawString(g, this.eTextPrimary[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TEXT_P_OFFSET_X,
+            GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, this.eTextPrimary[eNumber].toUpperCase().toCharArray(), bX + ELEMENT_TEXT_P_OFFSET_X,
                                               bY + NORMAL_TEXT_P_OFFSET_Y, Graphics.LEFT | Graphics.TOP);
         }
 
         // table rows place secondary and tertiary text at the diary offsets (13 and 22).
-        if (windowY + 6 <= bY + DIARY_TEXT_S_OFFSET_Y && bY + DIARY_TEXT_S_OFFSET_Y + GameCanvas.resFonts[1].
+        if (windowY + 6 <= bY + DIARY_TEXT_S_OFFSET_Y && bY + DIARY_TEXT_S_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
             getFontHeight() <= windowY + windowHeight - 12)
         {
             // state 52 looks the row up in pTablesCasino and state 53 in pTablesBar. In any other
@@ -927,45 +927,45 @@ public class MenuList
             if (GameEngine.state == GameEngine.STATE_PLAY_ADV_CASINO
                 && GameEngine.pReputation < GameEngine.getTableData(GameEngine.pTablesCasino[eNumber], 3))
             {
-                GameCanvas.resFonts[2].drawString(g, 2, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 2, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
                                                   + ELEMENT_TEXT_S_OFFSET_X, bY + DIARY_TEXT_S_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
             else if (GameEngine.state == GameEngine.STATE_PLAY_ADV_BAR
                      && GameEngine.pReputation < GameEngine.getTableData(GameEngine.pTablesBar[eNumber], 3))
             {
-                GameCanvas.resFonts[2].drawString(g, 2, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 2, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
                                                   + ELEMENT_TEXT_S_OFFSET_X, bY + DIARY_TEXT_S_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
             else
             {
-                GameCanvas.resFonts[2].drawString(g, 1, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 1, this.eTextSecondary[eNumber].toUpperCase().toCharArray(), bX
                                                   + ELEMENT_TEXT_S_OFFSET_X, bY + DIARY_TEXT_S_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
         }
 
-        if (windowY + 6 <= bY + DIARY_TEXT_T_OFFSET_Y && bY + DIARY_TEXT_T_OFFSET_Y + GameCanvas.resFonts[1].
+        if (windowY + 6 <= bY + DIARY_TEXT_T_OFFSET_Y && bY + DIARY_TEXT_T_OFFSET_Y + GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].
             getFontHeight() <= windowY + windowHeight - 12)
         {
             if (GameEngine.state == GameEngine.STATE_PLAY_ADV_CASINO
                 && GameEngine.pMoney < GameEngine.getTableData(GameEngine.pTablesCasino[eNumber], 2))
             {
-                GameCanvas.resFonts[2].drawString(g, 2, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 2, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
                                                   + ELEMENT_TEXT_T_OFFSET_X, bY + DIARY_TEXT_T_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
             else if (GameEngine.state == GameEngine.STATE_PLAY_ADV_BAR
                      && GameEngine.pMoney < GameEngine.getTableData(GameEngine.pTablesBar[eNumber], 2))
             {
-                GameCanvas.resFonts[2].drawString(g, 2, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 2, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
                                                   + ELEMENT_TEXT_T_OFFSET_X, bY + DIARY_TEXT_T_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
             else
             {
-                GameCanvas.resFonts[2].drawString(g, 1, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
+                GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, 1, this.eTextTertiary[eNumber].toUpperCase().toCharArray(), bX
                                                   + ELEMENT_TEXT_T_OFFSET_X, bY + DIARY_TEXT_T_OFFSET_Y, Graphics.RIGHT
                                                   | Graphics.TOP);
             }
@@ -1012,29 +1012,29 @@ public class MenuList
                 // px to clear it.
                 GameCanvas.resAnimations[GameCanvas.RES_LQA_SPIN_CHIP_SMALL].drawAnimation(g, 0, GameEngine.lastProcessTime, windowX + 6, bY + 3, true);
 
-                GameCanvas.resFonts[0].drawString(g, 1, GameEngine.achievTitle[eNumber].toUpperCase().toCharArray(),
+                GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, 1, GameEngine.achievTitle[eNumber].toUpperCase().toCharArray(),
                                                   windowX + 16 + 4 + 2, bY + 6, Graphics.LEFT | Graphics.TOP, 100);
 
                 // for 10 points this reads "+10LEMS", right-aligned 6 px inside the window.
-                GameCanvas.resFonts[0].drawString(g, 1, ("+" + GameEngine.achievPoints[eNumber] + "Lems").toUpperCase().toCharArray(),
+                GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, 1, ("+" + GameEngine.achievPoints[eNumber] + "Lems").toUpperCase().toCharArray(),
                                                   windowX + windowWidth - 6, bY + 6, Graphics.TOP | Graphics.RIGHT);
             }
             else
             {
                 if (GameEngine.achievVisible[eNumber])
                 {
-                    GameCanvas.resFonts[0].drawString(g, GameEngine.achievTitle[eNumber].toUpperCase().toCharArray(), windowX + 6,
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, GameEngine.achievTitle[eNumber].toUpperCase().toCharArray(), windowX + 6,
                                                       bY + 6, Graphics.LEFT | Graphics.TOP, 100);
                 }
                 else
                 {
                     // locked achievements that are not visible show lang[62] in place of their
                     // title.
-                    GameCanvas.resFonts[0].drawString(g, 2, GameCanvas.lang[GameCanvas.THIDDEN_ACHIEVEMENT].toUpperCase().toCharArray(), windowX + 6, bY
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, 2, GameCanvas.lang[GameCanvas.THIDDEN_ACHIEVEMENT].toUpperCase().toCharArray(), windowX + 6, bY
                                                       + 6, Graphics.LEFT | Graphics.TOP, 100);
                 }
 
-                GameCanvas.resFonts[0].drawString(g, ("+" + GameEngine.achievPoints[eNumber] + "Lems").toUpperCase().toCharArray(),
+                GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, ("+" + GameEngine.achievPoints[eNumber] + "Lems").toUpperCase().toCharArray(),
                                                   windowX + windowWidth - 6, bY + 6, Graphics.TOP | Graphics.RIGHT);
             }
         }
@@ -1074,9 +1074,9 @@ public class MenuList
         {
             // rows are numbered "1." to "9.". The selected row uses style 1 and the others style
             // 2. The title is centred on the window.
-            GameCanvas.resFonts[0].drawString(g, ((eNumber == uiIndexVer) ? 1 : 2), ((eNumber + 1) + ".").toUpperCase().
+            GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, ((eNumber == uiIndexVer) ? 1 : 2), ((eNumber + 1) + ".").toUpperCase().
                                               toCharArray(), windowX + 6, bY + Y_INC, Graphics.LEFT | Graphics.TOP);
-            GameCanvas.resFonts[0].drawString(g, ((eNumber == uiIndexVer) ? 1 : 2), this.eTitle[eNumber].toUpperCase().
+            GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, ((eNumber == uiIndexVer) ? 1 : 2), this.eTitle[eNumber].toUpperCase().
                                               toCharArray(), windowX + (windowWidth >> 1), bY + Y_INC, Graphics.HCENTER
                                               | Graphics.TOP);
         }
