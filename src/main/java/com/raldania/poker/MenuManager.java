@@ -610,7 +610,7 @@ public class MenuManager {
 	private void paintHelp(Graphics g) {
 		// TITULO:
 		GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, helpPosY[uiIndexHor], SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
-		GameCanvas.resFonts[0].drawString(g, helpTitle[uiIndexHor].toCharArray(),
+		GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, helpTitle[uiIndexHor].toCharArray(),
 				SSDeviceInfo.WIDTH >> 1, helpPosY[uiIndexHor] + (GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] >> 1), Graphics.HCENTER | Graphics.VCENTER);
 		GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_LEFT, 1, helpPosY[uiIndexHor] + 4, false);
 		GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_RIGHT, SSDeviceInfo.WIDTH - 6, helpPosY[uiIndexHor] + 4, false);
@@ -620,7 +620,7 @@ public class MenuManager {
 
 		if ((helpPosX[h] > 0 && helpPosX[h] < SSDeviceInfo.WIDTH)
 				|| (helpPosX[h] + HELP_TEXT_WIDTH > 0 && helpPosX[h] + HELP_TEXT_WIDTH < SSDeviceInfo.WIDTH)) {
-			helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
+			helpTextLine[h] = GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, helpText[h].toCharArray(),
 					helpPosX[h],
 					helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 					HELP_TEXT_WIDTH,
@@ -633,7 +633,7 @@ public class MenuManager {
 		h = uiIndexHor;
 		// drawString's return value becomes the scroll line for the next frame, so the font
 		// decides the final line and not pressDown alone.
-		helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
+		helpTextLine[h] = GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, helpText[h].toCharArray(),
 				helpPosX[h],
 				helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 				HELP_TEXT_WIDTH,
@@ -647,7 +647,7 @@ public class MenuManager {
 
 		if ((helpPosX[h] > 0 && helpPosX[h] < SSDeviceInfo.WIDTH)
 				|| (helpPosX[h] + HELP_TEXT_WIDTH > 0 && helpPosX[h] + HELP_TEXT_WIDTH < SSDeviceInfo.WIDTH)) {
-			helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
+			helpTextLine[h] = GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, helpText[h].toCharArray(),
 					helpPosX[h],
 					helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 					HELP_TEXT_WIDTH,
@@ -662,11 +662,11 @@ public class MenuManager {
 	private void paintInfo(Graphics g) {
 		// TITULO:
 		GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, infoPosY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
-		GameCanvas.resFonts[0].drawString(g, infoTitle.toCharArray(),
+		GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, infoTitle.toCharArray(),
 				SSDeviceInfo.WIDTH >> 1, infoPosY + (GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] >> 1), Graphics.HCENTER | Graphics.VCENTER);
 
 		// TEXTO:
-		infoTextLine = GameCanvas.resFonts[1].drawString(g, infoText.toCharArray(),
+		infoTextLine = GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, infoText.toCharArray(),
 				infoPosX,
 				infoPosY + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 				INFO_TEXT_WIDTH,
