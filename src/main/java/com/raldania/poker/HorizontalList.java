@@ -228,26 +228,26 @@ public class HorizontalList
                     // With more than 3 items, the first cell's text is left-aligned and the last
                     // cell's is right-aligned (below), so it stays on screen. Object ids must keep
                     // both 242+id and 253+id inside lang.
-                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
                             paintX + 5,
                             windowY + SELECTOR_WIDTH + 2, Graphics.TOP | Graphics.LEFT);
-                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
                             paintX + 5,
                             windowY + SELECTOR_WIDTH + DESC_HEIGHT, Graphics.TOP | Graphics.LEFT);
                 } else if (uiSelected && e == uiIndexHor && e == eObject.length - 1 && eObject.length > 3)
                 {
-                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
                             paintX + SELECTOR_WIDTH - 5,
                             windowY + SELECTOR_WIDTH + 2, Graphics.RIGHT | Graphics.TOP);
-                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
                             paintX + SELECTOR_WIDTH - 5,
                             windowY + SELECTOR_WIDTH + DESC_HEIGHT, Graphics.RIGHT | Graphics.TOP);
                 } else if (uiSelected && e == uiIndexHor)
                 {
-                    GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_NAMES_DATA + eObject[e]].toCharArray(),
                             paintX + (SELECTOR_WIDTH / 2) - 5,
                             windowY + SELECTOR_WIDTH + 2, Graphics.HCENTER | Graphics.TOP);
-                    GameCanvas.resFonts[2].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
+                    GameCanvas.resFonts[GameCanvas.RES_SSF_SMALL].drawString(g, GameCanvas.lang[GameCanvas.TSTORE_MODIFIERS_DATA + eObject[e]].toCharArray(),
                             paintX + (SELECTOR_WIDTH / 2) - 5,
                             windowY + SELECTOR_WIDTH + DESC_HEIGHT, Graphics.HCENTER | Graphics.TOP);
                 }
@@ -256,14 +256,14 @@ public class HorizontalList
             }
             if (!uiSelected)
             {
-                GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[GameCanvas.TCHARACTER_D2].toCharArray(),
+                GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, GameCanvas.lang[GameCanvas.TCHARACTER_D2].toCharArray(),
                         windowX + 5,
                         windowY + SELECTOR_WIDTH + 2, (windowWidth - 10), 50, Graphics.HCENTER | Graphics.TOP);
             }
             paintBars(g);
         } else
         {
-            GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[GameCanvas.TCHARACTER_D1].toCharArray(),
+            GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, GameCanvas.lang[GameCanvas.TCHARACTER_D1].toCharArray(),
                     windowX + 10,
                     windowY + 5, (windowWidth - 20), 50, Graphics.HCENTER | Graphics.TOP);
             positionMenu = null;
