@@ -222,15 +222,15 @@ public class ScrollList {
 	private void paintBasicRow(Graphics g, int rowPosition, int rowX, int rowY) {
 		//Fill first column.
 		GameCanvas.paintRectFill(g, 1, rowY, this.listColsWidth[0], this.listRowHeight, Graphics.TOP|Graphics.LEFT, COLOR[3], false);
-		GameCanvas.resFonts[3].drawString(g, 1, this.eTextPrimary[rowPosition].toCharArray(), 1 + (this.listColsWidth[0] >> 1), rowY + (this.listRowHeight >> 1), Graphics.HCENTER|Graphics.VCENTER);
+		GameCanvas.resFonts[GameCanvas.RES_SSF_LEMONLIVE].drawString(g, 1, this.eTextPrimary[rowPosition].toCharArray(), 1 + (this.listColsWidth[0] >> 1), rowY + (this.listRowHeight >> 1), Graphics.HCENTER|Graphics.VCENTER);
 		//Fill second column.
 		GameCanvas.paintRectFill(g, 1 + this.listColsWidth[0] + 1, rowY, this.listColsWidth[1], this.listRowHeight, Graphics.TOP|Graphics.LEFT, COLOR[2], false);
-		GameCanvas.resFonts[3].drawString(g, 0, this.eTextSecondary[rowPosition].toCharArray(), this.listColsWidth[0] + 5, rowY + (this.listRowHeight >> 1), Graphics.LEFT|Graphics.VCENTER);
+		GameCanvas.resFonts[GameCanvas.RES_SSF_LEMONLIVE].drawString(g, 0, this.eTextSecondary[rowPosition].toCharArray(), this.listColsWidth[0] + 5, rowY + (this.listRowHeight >> 1), Graphics.LEFT|Graphics.VCENTER);
 		//Fill third column.
 		GameCanvas.paintRectFill(g, 1 + this.listColsWidth[0] + 1 + this.listColsWidth[1] + 1, rowY, this.listColsWidth[2], this.listRowHeight, Graphics.TOP|Graphics.LEFT, COLOR[3], false);
 		// Right-aligned to the screen width, pulled in by the scroll bar width when that is shown.
 		// The selected row passes 0 instead of 1 only while uiShowSelector is set.
-		GameCanvas.resFonts[3].drawString(g, (uiShowSelector == true && rowPosition == uiIndexVer) ? 0 : 1, this.eTextTertiary[rowPosition].toCharArray(), SSDeviceInfo.WIDTH - 5 - ((uiShowScroll == true) ? BASIC_SCROLL_WIDTH : 0), rowY + (this.listRowHeight >> 1), Graphics.RIGHT|Graphics.VCENTER);
+		GameCanvas.resFonts[GameCanvas.RES_SSF_LEMONLIVE].drawString(g, (uiShowSelector == true && rowPosition == uiIndexVer) ? 0 : 1, this.eTextTertiary[rowPosition].toCharArray(), SSDeviceInfo.WIDTH - 5 - ((uiShowScroll == true) ? BASIC_SCROLL_WIDTH : 0), rowY + (this.listRowHeight >> 1), Graphics.RIGHT|Graphics.VCENTER);
 	}
 	
 	private void paintScrollBar(Graphics g) {
