@@ -400,13 +400,13 @@ public class MenuList
             // + (windowHeight - 40) / 2. With the tables window (windowY 80, height 218) that
             // target is 80 + 89 = 169, so uiIndexVer 5 gives listYfinal 169 - 200 = -31. This
             // replaces whatever pressUp or pressDown added to listYfinal.
-            if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) < (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)))
+            if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) < (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)))
             {
-                this.listYfinal += (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)) - (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT);
+                this.listYfinal += (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)) - (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT);
             }
-            else if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) > (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)))
+            else if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) > (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)))
             {
-                this.listYfinal -= (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) - (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2));
+                this.listYfinal -= (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) - (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2));
             }
         }
 
@@ -467,13 +467,13 @@ public class MenuList
 
         if (this.listHeight > this.windowHeight)
         {
-            if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) < (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)))
+            if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) < (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)))
             {
-                this.listYfinal += (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)) - (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT);
+                this.listYfinal += (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)) - (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT);
             }
-            else if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) > (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)))
+            else if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) > (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)))
             {
-                this.listYfinal -= (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) - (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2));
+                this.listYfinal -= (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) - (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2));
             }
         }
 
@@ -523,13 +523,13 @@ public class MenuList
 
         if (this.listHeight > this.windowHeight)
         {
-            if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) < (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)))
+            if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) < (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)))
             {
-                this.listYfinal += (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)) - (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT);
+                this.listYfinal += (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)) - (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT);
             }
-            else if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) > (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2)))
+            else if ((this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) > (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2)))
             {
-                this.listYfinal -= (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) - (windowY + ((this.windowHeight - this.NORMAL_BAR_HEIGHT) / 2));
+                this.listYfinal -= (this.listYfinal + uiIndexVer * NORMAL_BAR_HEIGHT) - (windowY + ((this.windowHeight - NORMAL_BAR_HEIGHT) / 2));
             }
         }
 
