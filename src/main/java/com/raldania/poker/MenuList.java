@@ -107,7 +107,7 @@ public class MenuList
     /**
      * paintBars builds PopUp.positionButton only while GameEngine.state is one of these.
      */
-    private final int[] arraysPositionMenu =
+    private final int[] scrollButtonStates =
     {
         GameEngine.STATE_PLAY_ADV_CASINO, GameEngine.STATE_PLAY_ADV_CITY, GameEngine.STATE_PLAY_ADV_BAR,
         GameEngine.STATE_PLAY_ADV_STORE, GameEngine.STATE_PLAY_ADV_DIARY
@@ -1090,9 +1090,9 @@ public class MenuList
     {
         boolean inPositionMenu = false;
 
-        for (int s = 0; s < arraysPositionMenu.length; s++)
+        for (int s = 0; s < scrollButtonStates.length; s++)
         {
-            if (arraysPositionMenu[s] == GameEngine.state)
+            if (scrollButtonStates[s] == GameEngine.state)
             {
                 inPositionMenu = true;
             }
