@@ -1256,7 +1256,7 @@ public class GameCanvas {
 			if(PopUp.positionButton == null || PopUp.positionButton.length != 2) { PopUp.positionButton = new int[2][4]; }
 			PopUp.positionButton[1][0] = 0;
 			PopUp.positionButton[1][1] = SSDeviceInfo.WIDTH;
-			PopUp.positionButton[1][2] = 165;
+			PopUp.positionButton[1][2] = HorizontalList.WINDOW_Y;
 			PopUp.positionButton[1][3] = PopUp.positionButton[1][2] + 50;	
 		} else {
 			if(PopUp.positionButton == null || PopUp.positionButton.length != 1) { PopUp.positionButton = new int[1][4]; }
