@@ -35,24 +35,24 @@ public class GameSound
      * Static, so music and effects share a single player across all GameSound instances, and only
      * one sound plays at a time.
      */
-    private static AndroidPlayer musicPlayer;
+    private static AndroidPlayer player;
     private String soundType = null;
 
-    private InputStream inputMusic;
+    private InputStream soundStream;
     byte m_curSoundId;
 
     private void createPlayer(int soundId)
     {
         try
         {
-            String typeAux;
+            String suffix;
             if(soundId < FIRST_SFX)
-                typeAux = "_mid.mid";
+                suffix = "_mid.mid";
             else
-                typeAux = "_amr.amr";
-            inputMusic = null;
-            // If the resource is missing, inputMusic stays null and playSound plays nothing.
-            inputMusic = GameSound.class.getResourceAsStream( PATH_RESOURCES + "res"+soundId+typeAux);
+                suffix = "_amr.amr";
+            soundStream = null;
+            // If the resource is missing, soundStream stays null and playSound plays nothing.
+            soundStream = GameSound.class.getResourceAsStream( PATH_RESOURCES + "res"+soundId+suffix);
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -66,23 +66,23 @@ public class GameSound
         {
             createPlayer(soundId);
 
-            if (inputMusic != null)
+            if (soundStream != null)
             {
 
                 if (soundId >= FIRST_SFX)
                     soundType = sfxType;
                 else
                     soundType = musicType;
-                musicPlayer = new AndroidPlayer(inputMusic, soundType);
+                player = new AndroidPlayer(soundStream, soundType);
 
-                musicPlayer.setLoopCount(loop);
-                musicPlayer.start();
+                player.setLoopCount(loop);
+                player.start();
                 // Updated only when a resource was found, so playLastSound repeats the last sound
                 // that actually started.
                 currentSound = soundId;
 
-                inputMusic.close();
-                inputMusic = null;
+                soundStream.close();
+                soundStream = null;
                 System.gc();
             }
         }catch (Exception e)
@@ -109,23 +109,23 @@ public class GameSound
      */
     public static void stopSound(int soundId)
     {
-        if (soundId != -1 && musicPlayer != null)
+        if (soundId != -1 && player != null)
         {
-            if(musicPlayer.mp != null && musicPlayer.mp.isPlaying()){
+            if(player.mp != null && player.mp.isPlaying()){
                 try {
-                    musicPlayer.stop();
+                    player.stop();
                 } catch (MediaException e) {
                     e.printStackTrace();
                 }
-                musicPlayer.mp.release();
-                musicPlayer.mp = null;
-                musicPlayer = null;
+                player.mp.release();
+                player.mp = null;
+                player = null;
             }
         }
     }
 
     public static boolean isNowPlaying(){
-        if(musicPlayer != null && musicPlayer.mp != null && musicPlayer.mp.isPlaying())
+        if(player != null && player.mp != null && player.mp.isPlaying())
             return true;
         return false;
     }
