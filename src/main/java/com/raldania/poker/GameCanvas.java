@@ -1192,7 +1192,7 @@ public class GameCanvas {
     	paintRectFill(g, 0, DIARY_MONTH_Y, SSDeviceInfo.WIDTH, INFO_MONTH_BAR_HEIGHT, 20, 0x425528, false);
     	// Month text is TJANUARY + uiIndexHor, so uiIndexHor 0 to 11 maps to texts 275 to 286. The
     	// year shown is pYear plus a fixed base.
-    	resFonts[RES_SSF_BIG].drawString (g, (lang[TJANUARY + GameEngine.uiIndexHor] + " " + (GameEngine.pYear + 2012)).toUpperCase().toCharArray(), SSDeviceInfo.WIDTH / 2, 84, 17);
+    	resFonts[RES_SSF_BIG].drawString (g, (lang[TJANUARY + GameEngine.uiIndexHor] + " " + (GameEngine.pYear + GameEngine.YEAR_ZERO)).toUpperCase().toCharArray(), SSDeviceInfo.WIDTH / 2, 84, 17);
     	paintSymbol(g, SYMBOLS_ARROW_LEFT, 5, 84, false);
     	paintSymbol(g, SYMBOLS_ARROW_RIGHT, SSDeviceInfo.WIDTH - 6 - 5, 84, false);
 		// /INFO BAR
@@ -1493,7 +1493,7 @@ public class GameCanvas {
 	public static void paintAchievement(Graphics g)
 	{	
 		// /NEXT ACHIEVEMENT TO SHOW
-		if(GameEngine.lastProcessTime > GameEngine.achievShowPopupTime + 5000) { GameEngine.achievShowPopup = false; for(int i = 0; i < GameEngine.TOTAL_ACHIEVEMENTS; i++) { if(GameEngine.achievsToShow[i]) { GameEngine.achievToShow = i; GameEngine.achievsToShow[i] = false; GameEngine.achievShowPopup = true; GameEngine.achievPopupY = -50; GameEngine.achievShowPopupTime = GameEngine.lastProcessTime; break; } } }
+		if(GameEngine.lastProcessTime > GameEngine.achievShowPopupTime + GameEngine.TIME_ACHIEVEMENT) { GameEngine.achievShowPopup = false; for(int i = 0; i < GameEngine.TOTAL_ACHIEVEMENTS; i++) { if(GameEngine.achievsToShow[i]) { GameEngine.achievToShow = i; GameEngine.achievsToShow[i] = false; GameEngine.achievShowPopup = true; GameEngine.achievPopupY = -50; GameEngine.achievShowPopupTime = GameEngine.lastProcessTime; break; } } }
 		// /
 		int achievementH = 32;
 		// The popup slides toward y = 20.
