@@ -560,15 +560,15 @@ public class MenuManager {
 	private void paintNormal(Graphics g) {
 		for (int o = 0; o < normalText[uiMenuSelected].length; o++) {
 			if (o == uiIndexVer) {
-				GameCanvas.paintImageTiled(g, 11, 0, normalPosYfixed[uiMenuSelected][o] + MENUBAR_Y_GAP,
-						SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[11]);
+				GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, normalPosYfixed[uiMenuSelected][o] + MENUBAR_Y_GAP,
+						SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
 			}
 			if (o == uiIndexVer && normalIconOn[uiMenuSelected][o] != -1) {
-				GameCanvas.resAnimations[1].drawFrame(g, normalIconOn[uiMenuSelected][o],
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_MENU_ICONS].drawFrame(g, normalIconOn[uiMenuSelected][o],
 						normalPosX[uiMenuSelected][o] + NORMAL_ICON_OFFSET_X, normalPosY[uiMenuSelected][o] + NORMAL_ICON_OFFSET_Y);
 			} else {
 				if (normalIconOff[uiMenuSelected][o] != -1) {
-					GameCanvas.resAnimations[1].drawFrame(g, normalIconOff[uiMenuSelected][o],
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_MENU_ICONS].drawFrame(g, normalIconOff[uiMenuSelected][o],
 							normalPosX[uiMenuSelected][o] + NORMAL_ICON_OFFSET_X, normalPosY[uiMenuSelected][o] + NORMAL_ICON_OFFSET_Y);
 				}
 			}
@@ -609,23 +609,22 @@ public class MenuManager {
 
 	private void paintHelp(Graphics g) {
 		// TITULO:
-		GameCanvas.paintImageTiled(g, 11, 0, helpPosY[uiIndexHor], SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[11]);
-		int helpTitleY = 0;
-		GameCanvas.resFonts[0].drawString(g, helpTitle[uiIndexHor].toCharArray(),
-				SSDeviceInfo.WIDTH >> 1, helpPosY[uiIndexHor] + (GameCanvas.resImagesHeight[11] >> 1) + helpTitleY, Graphics.HCENTER | Graphics.VCENTER);
-		GameCanvas.paintSymbol(g, 6, 1, helpPosY[uiIndexHor] + 4, false);
-		GameCanvas.paintSymbol(g, 7, SSDeviceInfo.WIDTH - 6, helpPosY[uiIndexHor] + 4, false);
+		GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, helpPosY[uiIndexHor], SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
+		GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, helpTitle[uiIndexHor].toCharArray(),
+				SSDeviceInfo.WIDTH >> 1, helpPosY[uiIndexHor] + (GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] >> 1), Graphics.HCENTER | Graphics.VCENTER);
+		GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_LEFT, 1, helpPosY[uiIndexHor] + 4, false);
+		GameCanvas.paintSymbol(g, GameCanvas.SYMBOLS_ARROW_RIGHT, SSDeviceInfo.WIDTH - 6, helpPosY[uiIndexHor] + 4, false);
 
 		// TEXTO:
 		int h = (uiIndexHor + helpText.length - 1) % helpText.length;
 
 		if ((helpPosX[h] > 0 && helpPosX[h] < SSDeviceInfo.WIDTH)
 				|| (helpPosX[h] + HELP_TEXT_WIDTH > 0 && helpPosX[h] + HELP_TEXT_WIDTH < SSDeviceInfo.WIDTH)) {
-			helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
+			helpTextLine[h] = GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, helpText[h].toCharArray(),
 					helpPosX[h],
-					helpPosY[h] + GameCanvas.resImagesHeight[11] + 2,
+					helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 					HELP_TEXT_WIDTH,
-					HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[11],
+					HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL],
 					Graphics.LEFT | Graphics.TOP,
 					helpTextLine[h],
 					7,
@@ -634,11 +633,11 @@ public class MenuManager {
 		h = uiIndexHor;
 		// drawString's return value becomes the scroll line for the next frame, so the font
 		// decides the final line and not pressDown alone.
-		helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
+		helpTextLine[h] = GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, helpText[h].toCharArray(),
 				helpPosX[h],
-				helpPosY[h] + GameCanvas.resImagesHeight[11] + 2,
+				helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 				HELP_TEXT_WIDTH,
-				HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[11],
+				HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL],
 				Graphics.LEFT | Graphics.TOP,
 				helpTextLine[h],
 				7,
@@ -648,11 +647,11 @@ public class MenuManager {
 
 		if ((helpPosX[h] > 0 && helpPosX[h] < SSDeviceInfo.WIDTH)
 				|| (helpPosX[h] + HELP_TEXT_WIDTH > 0 && helpPosX[h] + HELP_TEXT_WIDTH < SSDeviceInfo.WIDTH)) {
-			helpTextLine[h] = GameCanvas.resFonts[1].drawString(g, helpText[h].toCharArray(),
+			helpTextLine[h] = GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, helpText[h].toCharArray(),
 					helpPosX[h],
-					helpPosY[h] + GameCanvas.resImagesHeight[11] + 2,
+					helpPosY[h] + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 					HELP_TEXT_WIDTH,
-					HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[11],
+					HELP_TEXT_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL],
 					Graphics.LEFT | Graphics.TOP,
 					helpTextLine[h],
 					7,
@@ -662,16 +661,16 @@ public class MenuManager {
 
 	private void paintInfo(Graphics g) {
 		// TITULO:
-		GameCanvas.paintImageTiled(g, 11, 0, infoPosY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[11]);
-		GameCanvas.resFonts[0].drawString(g, infoTitle.toCharArray(),
-				SSDeviceInfo.WIDTH >> 1, infoPosY + (GameCanvas.resImagesHeight[11] >> 1), Graphics.HCENTER | Graphics.VCENTER);
+		GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_BAR_SMALL, 0, infoPosY, SSDeviceInfo.WIDTH, GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL]);
+		GameCanvas.resFonts[GameCanvas.RES_SSF_BIG].drawString(g, infoTitle.toCharArray(),
+				SSDeviceInfo.WIDTH >> 1, infoPosY + (GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] >> 1), Graphics.HCENTER | Graphics.VCENTER);
 
 		// TEXTO:
-		infoTextLine = GameCanvas.resFonts[1].drawString(g, infoText.toCharArray(),
+		infoTextLine = GameCanvas.resFonts[GameCanvas.RES_SSF_MEDIUM].drawString(g, infoText.toCharArray(),
 				infoPosX,
-				infoPosY + GameCanvas.resImagesHeight[11] + 2,
+				infoPosY + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL] + 2,
 				INFO_TEXT_WIDTH,
-				INFO_TEXT_HEIGHT - GameCanvas.resImagesHeight[11],
+				INFO_TEXT_HEIGHT - GameCanvas.resImagesHeight[GameCanvas.RES_PNG_BAR_SMALL],
 				Graphics.HCENTER | Graphics.TOP,
 				infoTextLine,
 				7,
