@@ -661,7 +661,7 @@ public class PopUp
 	private static void showPopupCheatAndWisdom(int x, int y){
 		
 		showPopup = true;
-		type = 13;
+		type = TYPE_CHEAT_AND_WISDOM;
 		softkeyLeft = " " + GameCanvas.lang[3].toUpperCase() + " ";
 		softkeyRight = "";
 		
@@ -683,7 +683,7 @@ public class PopUp
 	private static void showPopupCheats(int x, int y){
 		
 		showPopup = true;
-		type = 14;
+		type = TYPE_CHEATS;
 		title = GameCanvas.lang[76];
 		softkeyLeft = " " + GameCanvas.lang[1] + " ";
 		softkeyRight = "";
@@ -703,7 +703,7 @@ public class PopUp
 	private static void showPopupWisdow(int x, int y){
 		
 		showPopup = true;
-		type = 15;
+		type = TYPE_WISDOM;
 		title = GameCanvas.lang[80];
 		softkeyLeft = " " + GameCanvas.lang[1] + " ";
 		softkeyRight = "";
@@ -723,7 +723,7 @@ public class PopUp
 	private static void showPopupCheater(int x, int y){
 		
 		showPopup = true;
-		type = 20;
+		type = TYPE_CHEATER;
 		title = GameCanvas.lang[141];
 		softkeyLeft = GameCanvas.lang[1];
 		softkeyRight = "";
@@ -739,7 +739,7 @@ public class PopUp
 	public static void showPopupWinner(String text){
 		
 		showPopup = true;
-		type = 17;
+		type = TYPE_WINNER;
 		title = GameCanvas.lang[143];
 		textA = text;
 		softkeyLeft = GameCanvas.lang[1];
@@ -756,7 +756,7 @@ public class PopUp
 	public static void showPopupLooser(){
 		
 		showPopup = true;
-		type = 18;
+		type = TYPE_LOOSER;
 		title = GameCanvas.lang[147];		
 		softkeyLeft = GameCanvas.lang[1];
 		softkeyRight = "";
@@ -772,7 +772,7 @@ public class PopUp
 	public static void showPopupGameOver(String _title, String text){
 		
 		showPopup = true;
-		type = 19;
+		type = TYPE_GAMEOVER;
 		title = _title;
 		textA = text;
 		softkeyLeft = GameCanvas.lang[1];
@@ -793,7 +793,7 @@ public class PopUp
 	public static void showPopupAreYouSure(String text, int toState){
 		
 		showPopup = true;
-		type = 23;
+		type = TYPE_ARE_YOU_SURE;
 		data = toState;
 		textLine = 0;
 		title = GameCanvas.lang[40].toUpperCase();
@@ -819,7 +819,7 @@ public class PopUp
 	public static void showPopupChangeChars(){
 		
 		showPopup = true;
-		type = 21;
+		type = TYPE_CHANGE_CHARS;
         softkeyLeft = "";
         softkeyRight = GameCanvas.lang[6].toUpperCase();
 		
@@ -840,7 +840,7 @@ public class PopUp
 	public static void showPopupTutorial(String _title, String text){
 		
 		showPopup = true;
-		type = 22;
+		type = TYPE_TUTORIAL;
 		textLine = 0;
 		title = _title;	
 		textA = text;
@@ -860,7 +860,7 @@ public class PopUp
 	public static void showPopupExit(){
 		
 		showPopup = true;
-		type = 25;
+		type = TYPE_EXIT;
 		textLine = 0;
 		title = GameCanvas.lang[22].toUpperCase();
 		textA = GameCanvas.lang[40];
@@ -884,7 +884,7 @@ public class PopUp
 	public static void showPopupHelp(){
 
 		showPopup = true;
-		type = 24;
+		type = TYPE_HELP;
 		MenuList list = GameEngine.list[GameEngine.LIST_POKER_HANDS];
         // The shared MenuList cursor is reset so the help list opens at its first entry.
         MenuList.uiIndexVer = 0;
@@ -909,12 +909,12 @@ public class PopUp
 
 	public static void pressDown() {
 		switch (type) {
-            case 0:
-            case 22:
-            case 24:
+            case TYPE_NORMAL:
+            case TYPE_TUTORIAL:
+            case TYPE_HELP:
                 textLine++;
                 break;
-            case 8:
+            case TYPE_EDIT_AVATAR:
                 // Rows run 0 to 8. Row 0 picks the character, rows 1 to 7 map to feature
                 // uiIndexVer - 1, and row 8 is not a feature.
                 uiIndexVer = Math.min(8, uiIndexVer + 1);
@@ -925,24 +925,24 @@ public class PopUp
                     pressDown();
                 }
                 break;
-            case 9:
+            case TYPE_MENU_OPTIONS:
                 uiIndexVer = Math.min(menuOptions.length, uiIndexVer + 1);
                 break;
-            case 10:
+            case TYPE_MENU_LANG:
                 uiIndexVer = Math.min(4, uiIndexVer + 1);
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 uiIndexVer = Math.min(4, uiIndexVer + 1);
                 break;
-            case 13:
+            case TYPE_CHEAT_AND_WISDOM:
                 uiIndexVer = Math.min(2, uiIndexVer + 1);
                 break;
-            case 16:
+            case TYPE_MENU_IN_GAME:
                 // Unlike the options menu, this is clamped to the last valid index, because
                 // pressRight reads menuInGame[uiIndexVer].
                 uiIndexVer = Math.min(menuInGame.length - 1, uiIndexVer + 1);
                 break;
-            case 21:
+            case TYPE_CHANGE_CHARS:
                 uiIndexVer = Math.min(3, uiIndexVer + 1);
                 break;
 		}
@@ -950,12 +950,12 @@ public class PopUp
 
 	public static void pressUp() {
 		switch (type) {
-            case 0:
-            case 22:
-            case 24:
+            case TYPE_NORMAL:
+            case TYPE_TUTORIAL:
+            case TYPE_HELP:
                 textLine = Math.max(0, textLine - 1);
                 break;
-            case 8:
+            case TYPE_EDIT_AVATAR:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 // skip feature if the visible item has a single variant on selected character
                 if (uiIndexVer != 0 && uiIndexVer != 8 && AvatarManager.RESOURCE_FRAME[uiSelectedChar][uiIndexVer - 1].length == 1) {
@@ -963,22 +963,22 @@ public class PopUp
                     pressUp();
                 }
                 break;
-            case 9:
+            case TYPE_MENU_OPTIONS:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 10:
+            case TYPE_MENU_LANG:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 13:
+            case TYPE_CHEAT_AND_WISDOM:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 16:
+            case TYPE_MENU_IN_GAME:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 21:
+            case TYPE_CHANGE_CHARS:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
 		}
@@ -986,14 +986,14 @@ public class PopUp
 
 	public static void pressLeft() {
 		switch (type) {
-            case 7: // equip
-            case 2: // question
-            case 23:
-            case 25:
+            case TYPE_OBJECT_EQUIP: // equip
+            case TYPE_QUESTION: // question
+            case TYPE_ARE_YOU_SURE:
+            case TYPE_EXIT:
                 uiIndexHor = 0;
                 break;
 
-            case 3: // buy lottery check
+            case TYPE_PLAY_GAME: // buy lottery check
                 uiIndexHor = 0;
                 // Moving left cannot land on option 0 when the table's price or reputation need
                 // isn't met, so the cursor is forced back to 1.
@@ -1007,7 +1007,7 @@ public class PopUp
                 }
                 break;
 
-            case 4: // buy shop object
+            case TYPE_OBJECT_BUY: // buy shop object
                 // Option 0 is reachable only when the object is affordable; otherwise uiIndexHor
                 // stays where it was.
                 if (GameEngine.pMoney >= GameEngine.OBJECT_PRICE[data]) {
@@ -1015,7 +1015,7 @@ public class PopUp
                 }
                 break;
 
-            case 5: // travel
+            case TYPE_TRAVEL: // travel
                 uiIndexHor = 0;
                 // This uses the same guard as the lottery case, based on the travel price for the
                 // route currently selected in GameEngine.
@@ -1024,7 +1024,7 @@ public class PopUp
                 }
                 break;
 
-            case 8: // edit avatar
+            case TYPE_EDIT_AVATAR: // edit avatar
                 if (uiIndexVer == 0) {
                     // Adding n - 1 before % n steps back one place without going negative, since
                     // Java's % keeps the sign. With 3 characters, 0 goes to 2.
@@ -1042,7 +1042,7 @@ public class PopUp
                     AvatarManager.refreshAvatar();
                 }
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 if (uiIndexVer == 0) {
                     GameEngine.qDifficulty = (GameEngine.qDifficulty + GameEngine.qStringDifficulty.length - 1) % GameEngine.qStringDifficulty.length;
                 } else if (uiIndexVer == 1) {
@@ -1054,7 +1054,7 @@ public class PopUp
                 }
                 break;
 
-            case 21: // change character count free points
+            case TYPE_CHANGE_CHARS: // change character count free points
                 if (uiIndexVer == 0) {
                     charLuck = Math.max(0, charLuck - 1);
                 } else if (uiIndexVer == 1) {
@@ -1072,7 +1072,7 @@ public class PopUp
                 }
                 break;
 
-            case 24:
+            case TYPE_HELP:
                 // Help has 4 pages that wrap both ways. textLine is reset so each page opens at
                 // its top.
                 uiIndexHor = (uiIndexHor + 4 - 1) % 4;
@@ -1083,17 +1083,17 @@ public class PopUp
 
 	public static void pressRight() {
 		switch (type) {
-            case 7: // equip
-            case 2: // question
-            case 3: // buy lottery check
-            case 5: // travel
-            case 4: // buy shop object
-            case 23:
-            case 25:
+            case TYPE_OBJECT_EQUIP: // equip
+            case TYPE_QUESTION: // question
+            case TYPE_PLAY_GAME: // buy lottery check
+            case TYPE_TRAVEL: // travel
+            case TYPE_OBJECT_BUY: // buy shop object
+            case TYPE_ARE_YOU_SURE:
+            case TYPE_EXIT:
                 uiIndexHor = 1;
                 break;
 
-            case 8: // edit avatar
+            case TYPE_EDIT_AVATAR: // edit avatar
                 if (uiIndexVer == 0) {
                     uiSelectedChar = (uiSelectedChar + 1) % 3;
                     AvatarManager.setChar(uiSelectedChar);
@@ -1107,7 +1107,7 @@ public class PopUp
                     AvatarManager.refreshAvatar();
                 }
                 break;
-            case 9:
+            case TYPE_MENU_OPTIONS:
                 // This matches the label text itself, so the sound toggle only works if the menu
                 // entry was built from the same uppercased lang[30].
                 if (uiIndexVer < menuOptions.length && menuOptions[uiIndexVer].equals(GameCanvas.lang[30].toUpperCase())) {
@@ -1124,7 +1124,7 @@ public class PopUp
                     }
                 }
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 if (uiIndexVer == 0) {
                     GameEngine.qDifficulty = (GameEngine.qDifficulty + 1) % GameEngine.qStringDifficulty.length;
                 } else if (uiIndexVer == 1) {
@@ -1135,7 +1135,7 @@ public class PopUp
                     GameEngine.qSeats = (GameEngine.qSeats + 1) % GameEngine.qStringSeats.length;
                 }
                 break;
-            case 16:
+            case TYPE_MENU_IN_GAME:
                 if (menuInGame[uiIndexVer].equals(GameCanvas.lang[30].toUpperCase())) {
                     if (GameEngine.isSoundOn) {
                         GameEngine.isSoundOn = false;
@@ -1148,7 +1148,7 @@ public class PopUp
                     }
                 }
                 break;
-            case 21: // change character count free points
+            case TYPE_CHANGE_CHARS: // change character count free points
                 // Points are only added while getFreePoints() reports some left, and removing a
                 // point never goes below 0.
                 if (uiIndexVer == 0 && getFreePoints() > 0) {
@@ -1161,7 +1161,7 @@ public class PopUp
                     uiIndexHor = 1;
                 }
                 break;
-            case 24:
+            case TYPE_HELP:
                 uiIndexHor = (uiIndexHor + 1) % 4;
                 textLine = 0;
                 break;
@@ -1181,82 +1181,82 @@ public class PopUp
 		// type picks both the painter here and the key handling above. Types 2, 23 and 25 share
 		// paintQuestion.
 		switch (type) {
-            case 0:
+            case TYPE_NORMAL:
                 paintNormal(g);
                 break;
-            case 1:
+            case TYPE_OK:
                 paintOK(g);
                 break;
-            case 2:
+            case TYPE_QUESTION:
                 paintQuestion(g);
                 break;
-            case 3:
+            case TYPE_PLAY_GAME:
                 paintPlayGame(g);
                 break;
-            case 4:
+            case TYPE_OBJECT_BUY:
                 paintObjectBuy(g);
                 break;
-            case 5:
+            case TYPE_TRAVEL:
                 paintTravel(g);
                 break;
-            case 6:
+            case TYPE_CALENDAR:
                 paintCalendar(g);
                 break;
-            case 7:
+            case TYPE_OBJECT_EQUIP:
                 paintObjectEquip(g);
                 break;
-            case 8:
+            case TYPE_EDIT_AVATAR:
                 paintEditAvatar(g);
                 break;
-            case 9:
+            case TYPE_MENU_OPTIONS:
                 paintMenuOptions(g);
                 break;
-            case 10:
+            case TYPE_MENU_LANG:
                 paintMenuLang(g);
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 paintMenuQuickGame(g);
                 break;
-            case 12:
+            case TYPE_ACHIEV_LIST:
                 paintAchievList(g);
                 break;
-            case 13:
+            case TYPE_CHEAT_AND_WISDOM:
                 paintCheatAndWisdom(g);
                 break;
-            case 14:
+            case TYPE_CHEATS:
                 paintCheats(g);
                 break;
-            case 15:
+            case TYPE_WISDOM:
                 paintWisdom(g);
                 break;
-            case 16:
+            case TYPE_MENU_IN_GAME:
                 paintMenuInGame(g);
                 break;
-            case 17:
+            case TYPE_WINNER:
                 paintWinner(g);
                 break;
-            case 18:
+            case TYPE_LOOSER:
                 paintLooser(g);
                 break;
-            case 19:
+            case TYPE_GAMEOVER:
                 paintGameOver(g);
                 break;
-            case 20:
+            case TYPE_CHEATER:
                 paintCheater(g);
                 break;
-            case 21:
+            case TYPE_CHANGE_CHARS:
                 paintChangeChars(g);
                 break;
-            case 22:
+            case TYPE_TUTORIAL:
                 paintTutorial(g);
                 break;
-            case 23:
+            case TYPE_ARE_YOU_SURE:
                 paintQuestion(g);
                 break;
-            case 24:
+            case TYPE_HELP:
                 paintHelp(g);
                 break;
-            case 25:
+            case TYPE_EXIT:
                 paintQuestion(g);
                 break;
         }
