@@ -677,7 +677,7 @@ public class PopUp
 	}
 
 	public static void showPopupCheats(){
-		showPopupCheats(20, 60);
+		showPopupCheats(CHEATS_X, CHEATS_Y);
 	}
 
 	private static void showPopupCheats(int x, int y){
@@ -691,13 +691,13 @@ public class PopUp
 		posXfinal = x;
 		posYfinal = y;
 		width = SSDeviceInfo.WIDTH - x * 2;
-		height = 170;
+		height = CHEATS_WISDOW_HEIGHT;
 		posX = posXfinal;
 		posY = posYfinal;
 	}
 
 	public static void showPopupWisdow(){
-		showPopupWisdow(20, 60);
+		showPopupWisdow(WISDOW_X, WISDOW_Y);
 	}
 
 	private static void showPopupWisdow(int x, int y){
@@ -711,13 +711,13 @@ public class PopUp
 		posXfinal = x;
 		posYfinal = y;
 		width = SSDeviceInfo.WIDTH - x * 2;
-		height = 170;
+		height = CHEATS_WISDOW_HEIGHT;
 		posX = posXfinal;
 		posY = posYfinal;
 	}
 
 	public static void showPopupCheater(){
-		showPopupCheater(20, 10);
+		showPopupCheater(CHEATER_X, CHEATER_Y);
 	}
 
 	private static void showPopupCheater(int x, int y){
@@ -731,7 +731,7 @@ public class PopUp
 		posXfinal = x;
 		posYfinal = y;
 		width = SSDeviceInfo.WIDTH - x * 2;
-		height = 255;
+		height = CHEATER_HEIGHT;
 		posX = posXfinal;
 		posY =  - height;
 	}
@@ -745,10 +745,10 @@ public class PopUp
 		softkeyLeft = GameCanvas.lang[1];
 		softkeyRight = "";
 		
-		posXfinal = 20;
-		posYfinal = 55; 
+		posXfinal = WINNER_X;
+		posYfinal = WINNER_Y; 
 		width = SSDeviceInfo.WIDTH - posXfinal * 2;
-		height = 130;
+		height = WINNER_HEIGHT;
 		posX = posXfinal;
 		posY =  - height;		
 	}
@@ -761,8 +761,8 @@ public class PopUp
 		softkeyLeft = GameCanvas.lang[1];
 		softkeyRight = "";
 		
-		posXfinal = 20;
-		posYfinal = 70; 
+		posXfinal = LOOSER_X;
+		posYfinal = LOOSER_Y; 
 		width = SSDeviceInfo.WIDTH - 40;
 		height = 110;
 		posX = posXfinal;
@@ -779,7 +779,7 @@ public class PopUp
 		softkeyRight = "";
 		
 		posXfinal = 20;
-		posYfinal = 40; 
+		posYfinal = GAME_OVER_Y; 
 		width = SSDeviceInfo.WIDTH - 40;
 		height = 110;
 		posX = posXfinal;
@@ -823,10 +823,10 @@ public class PopUp
         softkeyLeft = "";
         softkeyRight = GameCanvas.lang[6].toUpperCase();
 		
-		posXfinal = 30;
+		posXfinal = CHANGE_CHAR_X;
 		posYfinal = CHANGE_CHAR_Y;
 		width = SSDeviceInfo.WIDTH - 60;
-		height = 190;
+		height = CHANGE_CHAR_HEIGHT;
 		// Edits go to these copies, and this class never writes them back to GameEngine.
 		charLuck = GameEngine.pCharLuck;
 		charCheat = GameEngine.pCharCheat;
@@ -850,9 +850,9 @@ public class PopUp
 		// A 1/20 margin plus a 9/10 width centers the box. At a width of 240 this gives x = 12 and
 		// width = 216.
 		posXfinal = SSDeviceInfo.WIDTH / 20;
-		posYfinal = 55; 
+		posYfinal = TUTORIAL_Y; 
 		width = SSDeviceInfo.WIDTH * 9 / 10;
-		height = 140;
+		height = TUTORIAL_HEIGHT;
 		posX = posXfinal;
 		posY = posYfinal;	
 	}
@@ -870,8 +870,8 @@ public class PopUp
         softkeyLeft = GameCanvas.lang[3].toUpperCase();
         softkeyRight = GameCanvas.lang[2].toUpperCase();
 		
-		posXfinal = 20;
-		height = 55;
+		posXfinal = EXIT_X;
+		height = EXIT_HEIGHT;
 		// The exit bar sits 15 pixels above the bottom edge.
 		posYfinal = SSDeviceInfo.HEIGHT - height - 15;
 		width = SSDeviceInfo.WIDTH - 40;
