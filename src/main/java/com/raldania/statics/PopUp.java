@@ -1475,8 +1475,8 @@ public class PopUp
 		GameCanvas.resFonts[1].drawString(g,textA.toCharArray(), posX + 8,
 				posY + 20,width - 16,60,Graphics.TOP|Graphics.LEFT);
 		
-		GameCanvas.resFonts[1].drawString(g,textC.toCharArray(), posX + width / 2 - 15,
-				posY + height - 54,Graphics.TOP|Graphics.LEFT);
+		GameCanvas.resFonts[1].drawString(g,textC.toCharArray(), posX + width / 2 - OBJECT_BUY_TEXTBC_X,
+				posY + height - OBJECT_BUY_TEXTC_Y,Graphics.TOP|Graphics.LEFT);
 		
 		if(GameEngine.pObjects[data])//Already Bought
 		{
@@ -1489,8 +1489,8 @@ public class PopUp
 			// Forced to 1 on every paint while only the single button is shown.
 			uiIndexHor = 1;
 			
-			GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[92].toCharArray(), posX + width / 2 - 15,
-					posY + height - 65,Graphics.TOP|Graphics.LEFT);
+			GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[92].toCharArray(), posX + width / 2 - OBJECT_BUY_TEXTBC_X,
+					posY + height - OBJECT_BUY_TEXTB_Y,Graphics.TOP|Graphics.LEFT);
 			
 			// Unlike the other rectangles, this one is anchored at its centre. Centred at
 			// height-16 and 20 high, it spans height-26..height-6, the same area as the hit box
@@ -1520,8 +1520,8 @@ public class PopUp
 				positionButton[0][2] = posY + height - 30;
 				positionButton[0][3] = positionButton[0][2] + 20;
 				
-				GameCanvas.resFonts[0].drawString(g,2,textB.toCharArray(), posX + width / 2 - 15,
-						posY + height - 65,Graphics.TOP|Graphics.LEFT);
+				GameCanvas.resFonts[0].drawString(g,2,textB.toCharArray(), posX + width / 2 - OBJECT_BUY_TEXTBC_X,
+						posY + height - OBJECT_BUY_TEXTB_Y,Graphics.TOP|Graphics.LEFT);
 				
 				GameCanvas.paintRectFill(g, positionButton[1][0], positionButton[1][2], 
 						SSDeviceInfo.WIDTH / 3, 20 , 0, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
@@ -1550,8 +1550,8 @@ public class PopUp
 				positionButton[0][2] = posY + height - 30;
 				positionButton[0][3] = positionButton[0][2] + 20;
 				
-				GameCanvas.resFonts[0].drawString(g,1,textB.toCharArray(), posX + width / 2 - 15,
-						posY + height - 65,Graphics.TOP|Graphics.LEFT);
+				GameCanvas.resFonts[0].drawString(g,1,textB.toCharArray(), posX + width / 2 - OBJECT_BUY_TEXTBC_X,
+						posY + height - OBJECT_BUY_TEXTB_Y,Graphics.TOP|Graphics.LEFT);
 								
 				if(uiIndexHor == 0)
 				{
@@ -1811,7 +1811,7 @@ public class PopUp
         paintY += 18;
 
         GameCanvas.paintImageFrame(g, 48, paintX + 10, paintY + 30, 70, 50, 7);
-        AvatarManager.paintAvatar(g, paintX + 77, paintY + 77);
+        AvatarManager.paintAvatar(g, paintX + AVATAR_X, paintY + AVATAR_Y);
         // This layout has 9 rows: 0 is the character selector, 1 to 7 are features 0 to 6, and 8
         // is the bottom button. The table is reallocated only when the row count differs, so
         // switching popups replaces it.
@@ -1822,7 +1822,7 @@ public class PopUp
             positionButton = (int[][]) Array.newInstance(int.class, array);
         }
 
-        paintX += 88;
+        paintX += AVATAR_CHARACTER_X;
         positionButton[0][0] = paintX;
         positionButton[0][1] = paintX + 96;
         positionButton[0][2] = paintY - 3;
@@ -1901,7 +1901,7 @@ public class PopUp
         for (int i = 0; i < menuOptions.length; ++i) {
 
             positionButton[i + 1][0] = paintX - 55;
-            positionButton[i + 1][1] = positionButton[i + 1][0] + 110;
+            positionButton[i + 1][1] = positionButton[i + 1][0] + OPTIONS_SELECTOR_WIDTH;
             positionButton[i + 1][2] = paintY;
             positionButton[i + 1][3] = positionButton[i + 1][2] + GameCanvas.resFonts[0].getFontHeight();
 
@@ -1909,7 +1909,7 @@ public class PopUp
             if (uiIndexVer == i) {
                 // 17 equals Graphics.HCENTER | Graphics.TOP, so this highlight is centred on
                 // paintX like the text, rather than starting at it.
-                GameCanvas.paintRectFill(g, paintX, paintY - 3, 110, 15, 17, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
+                GameCanvas.paintRectFill(g, paintX, paintY - 3, OPTIONS_SELECTOR_WIDTH, 15, 17, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
             }
 
 
@@ -1934,7 +1934,7 @@ public class PopUp
                 GameCanvas.resFonts[0].drawString(g, menuOptions[i].toCharArray(), paintX, paintY, 17);
             }
 
-            paintY += 15;
+            paintY += OPTIONS_JUMP_Y;
         }
 
         positionButton[0][0] = posX + width / 2 - SSDeviceInfo.WIDTH / 3 / 2;
@@ -2175,19 +2175,19 @@ public class PopUp
 		if ( GameEngine.achievVisible[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] ){
 			// The detail lines sit at fixed offsets from posY (143, 155, 180), so the popup height
 			// has to reach past posY+180.
-			GameCanvas.resFonts[0].drawString(g, GameEngine.achievTitle[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer].toCharArray(), ( posX ) + ( width >> 1), ( posY + 143 ), Graphics.TOP|Graphics.HCENTER);
-			GameCanvas.resFonts[1].drawString(g, GameEngine.achievDescription[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer].toCharArray(), ( posX + PX_6 ), ( posY + 155 ), width - ( 2 * PX_6 ), 30, Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, GameEngine.achievTitle[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer].toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_TITLE_Y ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[1].drawString(g, GameEngine.achievDescription[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer].toCharArray(), ( posX + PX_6 ), ( posY + ACHIEVEMENT_LIST_DESC_Y ), width - ( 2 * PX_6 ), 30, Graphics.TOP|Graphics.HCENTER);
 		} else {
-			GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[62].toCharArray(), ( posX ) + ( width >> 1), ( posY + 143 ), Graphics.TOP|Graphics.HCENTER);
-			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[63].toCharArray(), ( posX + PX_6 ), ( posY + 155 ), width - ( 2 * PX_6 ), 24, Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[62].toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_TITLE_Y ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[63].toCharArray(), ( posX + PX_6 ), ( posY + ACHIEVEMENT_LIST_DESC_Y ), width - ( 2 * PX_6 ), 24, Graphics.TOP|Graphics.HCENTER);
 		}
 		
 		// The point reward is always shown. Only the label and the drawString variant change
 		// between unlocked (1) and locked (2).
 		if ( GameEngine.achievUnlocked[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] ){
-			GameCanvas.resFonts[0].drawString(g, 1, ((String)(GameCanvas.lang[64]) +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + 180 ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, 1, ((String)(GameCanvas.lang[64]) +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_LOCKED_Y ), Graphics.TOP|Graphics.HCENTER);
 		} else {
-			GameCanvas.resFonts[0].drawString(g, 2, ((String)(GameCanvas.lang[65]) +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + 180 ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, 2, ((String)(GameCanvas.lang[65]) +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_LOCKED_Y ), Graphics.TOP|Graphics.HCENTER);
 		}
 	}
 
@@ -2597,7 +2597,7 @@ public class PopUp
 
 			
 		// The text area is a fixed 130x60 and does not follow width.
-		GameCanvas.resFonts[1].drawString(g, textA.toCharArray(), paintX + 6, paintY, 130, 60, Graphics.TOP | Graphics.LEFT);
+		GameCanvas.resFonts[1].drawString(g, textA.toCharArray(), paintX + 6, paintY, WINNER_WIDTH_TEXT, 60, Graphics.TOP | Graphics.LEFT);
 
 		// draw avatar per il risultato
 			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 1);
