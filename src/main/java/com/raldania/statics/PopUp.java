@@ -8,8 +8,6 @@ import com.raldania.pokerEngine.Table;
 import com.raldania.utils.SSDeviceInfo;
 import com.raldania.utils.SSFont;
 
-import java.lang.reflect.Array;
-
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -1816,10 +1814,8 @@ public class PopUp
         // is the bottom button. The table is reallocated only when the row count differs, so
         // switching popups replaces it.
         if (positionButton == null || positionButton.length != 9) {
-            int[] array = {9, 4};
-            // Array.newInstance with dimensions {9, 4} yields an int[9][4], one {left, right, top,
-            // bottom} per row.
-            positionButton = (int[][]) Array.newInstance(int.class, array);
+            // One {left, right, top, bottom} per row.
+            positionButton = new int[9][4];
         }
 
         paintX += AVATAR_CHARACTER_X;
@@ -1890,8 +1886,7 @@ public class PopUp
         // not shift: uiIndexVer == i highlights option i, and uiIndexVer == menuOptions.length
         // selects the bottom button.
         if (positionButton == null || positionButton.length != menuOptions.length + 1) {
-            int[] array = {menuOptions.length + 1, 4};
-            positionButton = (int[][]) Array.newInstance(int.class, array);
+            positionButton = new int[menuOptions.length + 1][4];
         }
 
 
@@ -1969,8 +1964,7 @@ public class PopUp
         // Unlike the options menu, this table has no bottom-button row, and entry i maps directly
         // to row i and to uiIndexVer == i.
         if (positionButton == null || positionButton.length != menuInGame.length) {
-            int[] array = {menuInGame.length, 4};
-            positionButton = (int[][]) Array.newInstance(int.class, array);
+            positionButton = new int[menuInGame.length][4];
         }
 
         for (int i = 0; i < menuInGame.length; ++i) {
@@ -2060,8 +2054,7 @@ public class PopUp
         // Rows: 0 is difficulty, 1 is place, 2 is chips, 3 is seats, and 4 is the bottom button.
         // Touch row and uiIndexVer share the same index.
         if (positionButton == null || positionButton.length != 5) {
-            int[] array = {5, 4};
-            positionButton = (int[][]) Array.newInstance(int.class, array);
+            positionButton = new int[5][4];
         }
 
         paintY += 6;
@@ -2166,7 +2159,7 @@ public class PopUp
 	private static void paintAchievList(Graphics g){
 		int PX_6 = 6;
 		// The total of 50 is fixed in the text and does not come from the array sizes.
-		GameCanvas.resFonts[0].drawString(g, 1, ((String)(GameCanvas.lang[59]) + ": " + GameEngine.totalAchievsUnlocked + "/50").toCharArray(), ( posX ) + ( width / 2), ( ( posY ) + PX_6 ), Graphics.TOP|Graphics.HCENTER);
+		GameCanvas.resFonts[0].drawString(g, 1, (GameCanvas.lang[59] + ": " + GameEngine.totalAchievsUnlocked + "/50").toCharArray(), ( posX ) + ( width / 2), ( ( posY ) + PX_6 ), Graphics.TOP|Graphics.HCENTER);
 		
 		GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].paint(g);
 		
@@ -2185,9 +2178,9 @@ public class PopUp
 		// The point reward is always shown. Only the label and the drawString variant change
 		// between unlocked (1) and locked (2).
 		if ( GameEngine.achievUnlocked[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] ){
-			GameCanvas.resFonts[0].drawString(g, 1, ((String)(GameCanvas.lang[64]) +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_LOCKED_Y ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, 1, (GameCanvas.lang[64] +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_LOCKED_Y ), Graphics.TOP|Graphics.HCENTER);
 		} else {
-			GameCanvas.resFonts[0].drawString(g, 2, ((String)(GameCanvas.lang[65]) +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_LOCKED_Y ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, 2, (GameCanvas.lang[65] +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_LOCKED_Y ), Graphics.TOP|Graphics.HCENTER);
 		}
 	}
 
@@ -2443,7 +2436,7 @@ public class PopUp
 		
 		
 		GameCanvas.paintRectFill(g, ( posX ) + ( width / 2), ( posY + height - ( 16 ) ), SSDeviceInfo.WIDTH / 3,20, 3, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
-		GameCanvas.resFonts[0].drawString(g, ((String)( GameCanvas.lang[1] ).toUpperCase()).toCharArray(), ( posX ) + ( width / 2), ( posY + height - ( 16 ) ), Graphics.VCENTER|Graphics.HCENTER);
+		GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[1].toUpperCase().toCharArray(), ( posX ) + ( width / 2), ( posY + height - ( 16 ) ), Graphics.VCENTER|Graphics.HCENTER);
 	}
 
 	/**
@@ -2838,7 +2831,7 @@ public class PopUp
 		case 3:
 			GameCanvas.resFonts[1].drawString(
 					g,
-					(GameCanvas.lang[115] + Math.max(10, GameEngine.pMoney * 5 / 100)).toString().toCharArray(),
+					(GameCanvas.lang[115] + Math.max(10, GameEngine.pMoney * 5 / 100)).toCharArray(),
 					PopUp.paintX + 10, PopUp.paintY, PopUp.width - 20, 40, 17);
 			break;
 		}
