@@ -3158,9 +3158,9 @@ public class PopUp
      */
     public static int getFreePoints() {
         auxInt = 4;
-        if(GameEngine.pObjects[2]) auxInt++;
-        if(GameEngine.pObjects[3]) auxInt += 2;
-        if(GameEngine.pObjects[4]) auxInt += 3;
+        if(GameEngine.pObjects[GameEngine.OBJECT_FREE_1]) auxInt++;
+        if(GameEngine.pObjects[GameEngine.OBJECT_FREE_2]) auxInt += 2;
+        if(GameEngine.pObjects[GameEngine.OBJECT_FREE_3]) auxInt += 3;
         auxInt -= charLuck;
         auxInt -= charCheat;
         auxInt -= charKnowledge;
@@ -3173,22 +3173,22 @@ public class PopUp
      */
     public static int getCharLuck() {
         auxInt = charLuck;
-        if(GameEngine.pObjects[5] && GameEngine.pObjectsEquiped[5]) auxInt += 5;
-        if(GameEngine.pObjects[6] && GameEngine.pObjectsEquiped[6]) auxInt += 10;
+        if(GameEngine.pObjects[GameEngine.OBJECT_LUCK_5] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_LUCK_5]) auxInt += 5;
+        if(GameEngine.pObjects[GameEngine.OBJECT_LUCK_10] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_LUCK_10]) auxInt += 10;
         return auxInt;
     }
 
     public static int getCharCheats() {
         auxInt = charCheat;
-        if(GameEngine.pObjects[7] && GameEngine.pObjectsEquiped[7]) auxInt += 5;
-        if(GameEngine.pObjects[8] && GameEngine.pObjectsEquiped[8]) auxInt += 10;
+        if(GameEngine.pObjects[GameEngine.OBJECT_CHEATS_5] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_CHEATS_5]) auxInt += 5;
+        if(GameEngine.pObjects[GameEngine.OBJECT_CHEATS_10] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_CHEATS_10]) auxInt += 10;
         return auxInt;
     }
 
     public static int getCharWisdom() {
         auxInt = charKnowledge;
-        if(GameEngine.pObjects[9] && GameEngine.pObjectsEquiped[9]) auxInt += 5;
-        if(GameEngine.pObjects[10] && GameEngine.pObjectsEquiped[10]) auxInt += 10;
+        if(GameEngine.pObjects[GameEngine.OBJECT_WISDOM_5] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_WISDOM_5]) auxInt += 5;
+        if(GameEngine.pObjects[GameEngine.OBJECT_WISDOM_10] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_WISDOM_10]) auxInt += 10;
         return auxInt;
     }
 }
