@@ -103,7 +103,7 @@ public class PopUp
     /**
      * One slot per feature, matching TOTAL_FEATURES.
      */
-    public static String tFeatures[] = new String[7];
+    public static String tFeatures[] = new String[TOTAL_FEATURES];
     private static String auxString = "";
 
     public static String menuOptions[] = null;
@@ -1026,7 +1026,7 @@ public class PopUp
                 if (uiIndexVer == 0) {
                     // Adding n - 1 before % n steps back one place without going negative, since
                     // Java's % keeps the sign. With 3 characters, 0 goes to 2.
-                    uiSelectedChar = (uiSelectedChar + 3 - 1) % 3;
+                    uiSelectedChar = (uiSelectedChar + AvatarManager.CHAR_MAX - 1) % AvatarManager.CHAR_MAX;
                     AvatarManager.setChar(uiSelectedChar);
                     AvatarManager.refreshAvatar();
                 } else if (uiIndexVer != 8) {
@@ -1093,7 +1093,7 @@ public class PopUp
 
             case TYPE_EDIT_AVATAR: // edit avatar
                 if (uiIndexVer == 0) {
-                    uiSelectedChar = (uiSelectedChar + 1) % 3;
+                    uiSelectedChar = (uiSelectedChar + 1) % AvatarManager.CHAR_MAX;
                     AvatarManager.setChar(uiSelectedChar);
                     AvatarManager.refreshAvatar();
                 } else if (uiIndexVer != 8) {
@@ -1832,12 +1832,12 @@ public class PopUp
         // uiSelectedChar must be a valid index into both tChars and AvatarManager.RESOURCE_FRAME.
         GameCanvas.resFonts[0].drawString(g, 2, tChars[uiSelectedChar].toCharArray(), paintX + 48, paintY, 17);
 
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < TOTAL_FEATURES; i++) {
             // A feature whose frame list has a single entry offers no choice, so it gets neither a
             // row nor a touch area.
             if (AvatarManager.RESOURCE_FRAME[uiSelectedChar][i].length != 1) {
                 // Feature 4 is shown only for character 2.
-                if (i != 4 || uiSelectedChar == 2) {
+                if (i != AvatarManager.FEATURE_BEARD || uiSelectedChar == AvatarManager.CHAR_MAN) {
 
                     paintY += 15;
                     // Selection index i + 1 matches touch row i + 1, even when earlier features
@@ -2593,7 +2593,7 @@ public class PopUp
 		GameCanvas.resFonts[1].drawString(g, textA.toCharArray(), paintX + 6, paintY, WINNER_WIDTH_TEXT, 60, Graphics.TOP | Graphics.LEFT);
 
 		// draw avatar per il risultato
-			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 1);
+			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, AvatarManager.GESTURE_HAPPY);
 
 		// ok button
 		if (positionButton == null || positionButton.length != -1)
@@ -2631,7 +2631,7 @@ public class PopUp
 		GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[148].toCharArray(), paintX + 6, paintY, 130, 60, Graphics.TOP | Graphics.LEFT);
 
 		// draw avatar per il risultato
-		AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 6);
+		AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, AvatarManager.GESTURE_SAD);
 
 		// ok button
 
@@ -2667,9 +2667,9 @@ public class PopUp
 
 		// draw avatar per il risultato
 		if (title.equals(GameCanvas.lang[143]))
-			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 1);
+			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, AvatarManager.GESTURE_HAPPY);
 		else
-			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 6);
+			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, AvatarManager.GESTURE_SAD);
 
 		if (positionButton == null || positionButton.length != 1)
 			positionButton = new int[1][4];
