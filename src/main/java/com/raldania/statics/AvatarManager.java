@@ -231,25 +231,25 @@ public class AvatarManager {
 		switch (AvatarManager.avatarChar) {
 			case AvatarManager.CHAR_GIRL:
 				//body
-				GameCanvas.resAnimations[10].drawFrame(_graphics, RESOURCE_FRAME[0][0][AvatarManager.avatarArray[0]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_GIRL_FACE].drawFrame(_graphics, RESOURCE_FRAME[0][0][AvatarManager.avatarArray[0]], _posX, _posY);
 				//head
-				GameCanvas.resAnimations[10].drawFrame(_graphics, RESOURCE_FRAME[0][1][AvatarManager.avatarArray[1]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_GIRL_FACE].drawFrame(_graphics, RESOURCE_FRAME[0][1][AvatarManager.avatarArray[1]], _posX, _posY);
 				//eyes
-				GameCanvas.resAnimations[10].drawFrame(_graphics, RESOURCE_FRAME[0][2][AvatarManager.avatarArray[2]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_GIRL_FACE].drawFrame(_graphics, RESOURCE_FRAME[0][2][AvatarManager.avatarArray[2]], _posX, _posY);
 				//nose
-				GameCanvas.resAnimations[10].drawFrame(_graphics, RESOURCE_FRAME[0][3][AvatarManager.avatarArray[3]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_GIRL_FACE].drawFrame(_graphics, RESOURCE_FRAME[0][3][AvatarManager.avatarArray[3]], _posX, _posY);
 				// Layers are drawn back to front: body, head, eyes, nose, hair, then other.
 				if (AvatarManager.RESOURCE_FRAME[0][5][AvatarManager.avatarArray[5]] != -1) {
 					// The girl's hair table lists frames 0..5 twice. Variants 1..6 come from
 					// sheet 11 and 7..12 from sheet 12.
 					if (AvatarManager.avatarArray[AvatarManager.FEATURE_HAIR] < 7) {
-						GameCanvas.resAnimations[11].drawFrame(_graphics, RESOURCE_FRAME[0][5][AvatarManager.avatarArray[5]], _posX, _posY);
+						GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_GIRL_HAIR_1].drawFrame(_graphics, RESOURCE_FRAME[0][5][AvatarManager.avatarArray[5]], _posX, _posY);
 					} else {
-						GameCanvas.resAnimations[12].drawFrame(_graphics, RESOURCE_FRAME[0][5][AvatarManager.avatarArray[5]], _posX, _posY);
+						GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_GIRL_HAIR_2].drawFrame(_graphics, RESOURCE_FRAME[0][5][AvatarManager.avatarArray[5]], _posX, _posY);
 					}
 				}
 				if (AvatarManager.RESOURCE_FRAME[avatarChar][6][AvatarManager.avatarArray[6]] != -1) {
-					GameCanvas.resAnimations[13].drawFrame(_graphics, RESOURCE_FRAME[avatarChar][6][AvatarManager.avatarArray[AvatarManager.FEATURE_OTHER]],
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_GIRL_HAT].drawFrame(_graphics, RESOURCE_FRAME[avatarChar][6][AvatarManager.avatarArray[AvatarManager.FEATURE_OTHER]],
 							_posX, _posY);
 				}
 				// For the girl, the gesture animation is drawn over the static eyes. The boy and
@@ -257,59 +257,59 @@ public class AvatarManager {
 				if (AvatarManager.avatarGesture != AvatarManager.GESTURE_NONE) {
 					// Animation timing follows GameEngine.lastProcessTime, so all avatars drawn in
 					// one pass share a phase.
-					GameCanvas.resAnimations[10].drawAnimation(_graphics,
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_GIRL_FACE].drawAnimation(_graphics,
 							RESOURCE_ANIMATION[avatarChar][AvatarManager.avatarGesture][AvatarManager.avatarArray[AvatarManager.FEATURE_EYES]],
 							GameEngine.lastProcessTime, _posX, _posY, true);
 				}
 				break;
 			case AvatarManager.CHAR_BOY:
 				//body
-				GameCanvas.resAnimations[14].drawFrame(_graphics, RESOURCE_FRAME[1][0][AvatarManager.avatarArray[0]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_BOY_FACE].drawFrame(_graphics, RESOURCE_FRAME[1][0][AvatarManager.avatarArray[0]], _posX, _posY);
 				//head
-				GameCanvas.resAnimations[14].drawFrame(_graphics, RESOURCE_FRAME[1][1][AvatarManager.avatarArray[1]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_BOY_FACE].drawFrame(_graphics, RESOURCE_FRAME[1][1][AvatarManager.avatarArray[1]], _posX, _posY);
 				//eyes
 				if (AvatarManager.avatarGesture == AvatarManager.GESTURE_NONE) {
-					GameCanvas.resAnimations[14].drawFrame(_graphics, RESOURCE_FRAME[1][2][AvatarManager.avatarArray[2]], _posX, _posY);
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_BOY_FACE].drawFrame(_graphics, RESOURCE_FRAME[1][2][AvatarManager.avatarArray[2]], _posX, _posY);
 				} else {
-					GameCanvas.resAnimations[14].drawAnimation(_graphics, RESOURCE_ANIMATION[1][AvatarManager.avatarGesture][AvatarManager.avatarArray[2]],
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_BOY_FACE].drawAnimation(_graphics, RESOURCE_ANIMATION[1][AvatarManager.avatarGesture][AvatarManager.avatarArray[2]],
 							GameEngine.lastProcessTime, _posX, _posY, true);
 				}
 				//nose
-				GameCanvas.resAnimations[14].drawFrame(_graphics, RESOURCE_FRAME[1][3][AvatarManager.avatarArray[3]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_BOY_FACE].drawFrame(_graphics, RESOURCE_FRAME[1][3][AvatarManager.avatarArray[3]], _posX, _posY);
 				if (AvatarManager.RESOURCE_FRAME[1][5][AvatarManager.avatarArray[5]] != -1) {
-					GameCanvas.resAnimations[15].drawFrame(_graphics,
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_BOY_HAIR].drawFrame(_graphics,
 							RESOURCE_FRAME[AvatarManager.CHAR_BOY][AvatarManager.FEATURE_HAIR][AvatarManager.avatarArray[AvatarManager.FEATURE_HAIR]], _posX,
 							_posY);
 				}
 				if (AvatarManager.RESOURCE_FRAME[avatarChar][AvatarManager.FEATURE_OTHER][AvatarManager.avatarArray[AvatarManager.FEATURE_OTHER]] != -1) {
 					// The boy's other layer is drawn 3 right and 2 up from the given position.
-					GameCanvas.resAnimations[16].drawFrame(_graphics, RESOURCE_FRAME[avatarChar][AvatarManager.FEATURE_OTHER][AvatarManager.avatarArray[AvatarManager.FEATURE_OTHER]],
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_BOY_HAT].drawFrame(_graphics, RESOURCE_FRAME[avatarChar][AvatarManager.FEATURE_OTHER][AvatarManager.avatarArray[AvatarManager.FEATURE_OTHER]],
 							_posX + 3, _posY - 2);
 				}
 				break;
 			case AvatarManager.CHAR_MAN:
 				//body
-				GameCanvas.resAnimations[17].drawFrame(_graphics, RESOURCE_FRAME[2][0][AvatarManager.avatarArray[0]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_MAN_FACE].drawFrame(_graphics, RESOURCE_FRAME[2][0][AvatarManager.avatarArray[0]], _posX, _posY);
 				//head
-				GameCanvas.resAnimations[17].drawFrame(_graphics, RESOURCE_FRAME[2][1][AvatarManager.avatarArray[1]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_MAN_FACE].drawFrame(_graphics, RESOURCE_FRAME[2][1][AvatarManager.avatarArray[1]], _posX, _posY);
 				//eyes
 				if (AvatarManager.avatarGesture == AvatarManager.GESTURE_NONE) {
-					GameCanvas.resAnimations[17].drawFrame(_graphics, RESOURCE_FRAME[2][2][AvatarManager.avatarArray[2]], _posX, _posY);
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_MAN_FACE].drawFrame(_graphics, RESOURCE_FRAME[2][2][AvatarManager.avatarArray[2]], _posX, _posY);
 				} else {
-					GameCanvas.resAnimations[17].drawAnimation(_graphics, RESOURCE_ANIMATION[2][AvatarManager.avatarGesture][AvatarManager.avatarArray[2]],
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_MAN_FACE].drawAnimation(_graphics, RESOURCE_ANIMATION[2][AvatarManager.avatarGesture][AvatarManager.avatarArray[2]],
 							GameEngine.lastProcessTime, _posX, _posY, true);
 				}
 				//nose
-				GameCanvas.resAnimations[17].drawFrame(_graphics, RESOURCE_FRAME[2][3][AvatarManager.avatarArray[3]], _posX, _posY);
+				GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_MAN_FACE].drawFrame(_graphics, RESOURCE_FRAME[2][3][AvatarManager.avatarArray[3]], _posX, _posY);
 				if (AvatarManager.RESOURCE_FRAME[2][5][AvatarManager.avatarArray[5]] != -1) {
-					GameCanvas.resAnimations[18].drawFrame(_graphics, RESOURCE_FRAME[2][5][AvatarManager.avatarArray[5]], _posX, _posY);
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_MAN_HAIR].drawFrame(_graphics, RESOURCE_FRAME[2][5][AvatarManager.avatarArray[5]], _posX, _posY);
 				}
 				// The beard comes after the hair on the same sheet, so it is painted over it.
 				if (AvatarManager.RESOURCE_FRAME[2][4][AvatarManager.avatarArray[4]] != -1) {
-					GameCanvas.resAnimations[18].drawFrame(_graphics, RESOURCE_FRAME[2][4][AvatarManager.avatarArray[4]], _posX, _posY);
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_MAN_HAIR].drawFrame(_graphics, RESOURCE_FRAME[2][4][AvatarManager.avatarArray[4]], _posX, _posY);
 				}
 				if (AvatarManager.RESOURCE_FRAME[avatarChar][AvatarManager.FEATURE_OTHER][AvatarManager.avatarArray[AvatarManager.FEATURE_OTHER]] != -1) {
-					GameCanvas.resAnimations[16].drawFrame(_graphics, RESOURCE_FRAME[avatarChar][AvatarManager.FEATURE_OTHER][AvatarManager.avatarArray[AvatarManager.FEATURE_OTHER]],
+					GameCanvas.resAnimations[GameCanvas.RES_LQA_AVATAR_MAN_HAT].drawFrame(_graphics, RESOURCE_FRAME[avatarChar][AvatarManager.FEATURE_OTHER][AvatarManager.avatarArray[AvatarManager.FEATURE_OTHER]],
 							_posX, _posY);
 				}
 				break;
