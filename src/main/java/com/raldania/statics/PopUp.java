@@ -1365,12 +1365,12 @@ public class PopUp
 		
 		if(GameEngine.pReputation >= GameEngine.getTableData(data, 3) && GameEngine.pMoney >= GameEngine.getTableData(data, 2))
 		{
-			GameCanvas.paintImage(g, 28, posX + width / 2 - (GameCanvas.resImagesWidth[28] / 2) - 25, 
+			GameCanvas.paintImage(g, GameCanvas.RES_PNG_SQUARE_GREEN, posX + width / 2 - (GameCanvas.resImagesWidth[GameCanvas.RES_PNG_SQUARE_GREEN] / 2) - 25, 
 					posY + 25, Graphics.TOP|Graphics.HCENTER);
 		}
 		else
 		{
-			GameCanvas.paintImage(g, 27, posX + width / 2 - (GameCanvas.resImagesWidth[27] / 2) - 25, 
+			GameCanvas.paintImage(g, GameCanvas.RES_PNG_SQUARE_RED, posX + width / 2 - (GameCanvas.resImagesWidth[GameCanvas.RES_PNG_SQUARE_RED] / 2) - 25, 
 					posY + 25, Graphics.TOP|Graphics.HCENTER);
 		}
 		
@@ -1454,7 +1454,7 @@ public class PopUp
 			
 			// Image 5 is tiled over the left button after its label is drawn, so it covers that
 			// label.
-			GameCanvas.paintImageTiled(g, 5, posX + width / 4 - (SSDeviceInfo.WIDTH / 3) / 2, posY + height - 30, SSDeviceInfo.WIDTH / 3, 20);
+			GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, posX + width / 4 - (SSDeviceInfo.WIDTH / 3) / 2, posY + height - 30, SSDeviceInfo.WIDTH / 3, 20);
 			
 			GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[6].toUpperCase().toCharArray(),
 					posX + width * 3 / 4, posY + height - 20,
@@ -1527,7 +1527,7 @@ public class PopUp
 						posX + width / 4, posY + height - 20,
 						Graphics.VCENTER|Graphics.HCENTER);
 				
-				GameCanvas.paintImageTiled(g, 5, posX + width / 4 - (SSDeviceInfo.WIDTH / 3) / 2, 
+				GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, posX + width / 4 - (SSDeviceInfo.WIDTH / 3) / 2, 
 						posY + height - 30, SSDeviceInfo.WIDTH / 3, 20);
 				GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[6].toUpperCase().toCharArray(),
 						posX + width * 3 / 4, posY + height - 20,
@@ -1645,7 +1645,7 @@ public class PopUp
             //NO
             GameCanvas.paintRectFill(g, positionButton[1][0], positionButton[1][2], SSDeviceInfo.WIDTH / 3, 20, 0, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
             GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[236].toUpperCase().toCharArray(), posX + width / 4, posY + height - 20, Graphics.HCENTER | Graphics.VCENTER);
-            GameCanvas.paintImageTiled(g, 5, positionButton[0][0], positionButton[0][2], SSDeviceInfo.WIDTH / 3, 20);
+            GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, positionButton[0][0], positionButton[0][2], SSDeviceInfo.WIDTH / 3, 20);
             GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[6].toUpperCase().toCharArray(), posX + width * 3 / 4, posY + height - 20, Graphics.HCENTER | Graphics.VCENTER);
         }
         else{
@@ -1789,7 +1789,7 @@ public class PopUp
                                  GameCanvas.resFonts[0].drawString(g,  GameCanvas.lang[109].toCharArray(), posX + width / 4, posY + height - 20, Graphics.HCENTER | Graphics.VCENTER);
                                 // The disabled left button gets tiled image 5 over the same
                                 // rectangle as its hit area.
-                                GameCanvas.paintImageTiled(g, 5, posX + width / 4 - SSDeviceInfo.WIDTH / 6, posY + height -30, SSDeviceInfo.WIDTH / 3, 20);
+                                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, posX + width / 4 - SSDeviceInfo.WIDTH / 6, posY + height -30, SSDeviceInfo.WIDTH / 3, 20);
                                  GameCanvas.resFonts[0].drawString(g,  GameCanvas.lang[6].toUpperCase().toCharArray(), posX + width * 3 / 4, posY + height - 20, Graphics.HCENTER | Graphics.VCENTER);
                              }
                          }
@@ -1808,7 +1808,7 @@ public class PopUp
         paintX += 8;
         paintY += 18;
 
-        GameCanvas.paintImageFrame(g, 48, paintX + 10, paintY + 30, 70, 50, 7);
+        GameCanvas.paintImageFrame(g, GameCanvas.RES_PNG_AVATAR_BG, paintX + 10, paintY + 30, 70, 50, 7);
         AvatarManager.paintAvatar(g, paintX + AVATAR_X, paintY + AVATAR_Y);
         // This layout has 9 rows: 0 is the character selector, 1 to 7 are features 0 to 6, and 8
         // is the bottom button. The table is reallocated only when the row count differs, so
@@ -2548,12 +2548,12 @@ public class PopUp
 		// The image index depends on tPlace. The text offset below reads resImagesHeight of the
 		// same index, so both must change together.
 		if (Table.tPlace == 0) {
-			GameCanvas.paintImage(g, 105, (SSDeviceInfo.WIDTH >> 1), posY + 20, Graphics.HCENTER | Graphics.TOP);
+			GameCanvas.paintImage(g, GameCanvas.RES_PNG_CHEATER_BAR, (SSDeviceInfo.WIDTH >> 1), posY + 20, Graphics.HCENTER | Graphics.TOP);
 			// Body text starts 5 px below the image, with 6 px side margins.
-			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[142].toCharArray(), posX + 6, posY + 20+5 + GameCanvas.resImagesHeight[105], width - 12, 70, Graphics.HCENTER | Graphics.TOP);
+			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[142].toCharArray(), posX + 6, posY + 20+5 + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_CHEATER_BAR], width - 12, 70, Graphics.HCENTER | Graphics.TOP);
 		} else {
-			GameCanvas.paintImage(g, 104, (SSDeviceInfo.WIDTH >> 1), posY + 20, Graphics.HCENTER | Graphics.TOP);
-			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[142].toCharArray(), posX + 6, posY + 20+5 + GameCanvas.resImagesHeight[104], width - 12, 70, Graphics.HCENTER | Graphics.TOP);
+			GameCanvas.paintImage(g, GameCanvas.RES_PNG_CHEATER_CASINO, (SSDeviceInfo.WIDTH >> 1), posY + 20, Graphics.HCENTER | Graphics.TOP);
+			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[142].toCharArray(), posX + 6, posY + 20+5 + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_CHEATER_CASINO], width - 12, 70, Graphics.HCENTER | Graphics.TOP);
 		}
 
 		if (positionButton == null || positionButton.length != 1)
@@ -2845,7 +2845,7 @@ public class PopUp
 			if (GameEngine.pMoney < Math.max(10, GameEngine.pMoney * 5 / 100)) {
 				// When the cost can't be paid, the left button is drawn as tiled image 5 instead
 				// of a filled box, and only the right button pulses.
-				GameCanvas.paintImageTiled(g, 5, PopUp.paintX + PopUp.width / 4 - SSDeviceInfo.WIDTH / 6,
+				GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, PopUp.paintX + PopUp.width / 4 - SSDeviceInfo.WIDTH / 6,
 						PopUp.paintY + PopUp.height - 30, SSDeviceInfo.WIDTH / 3, 20);
 				GameCanvas.paintRectFill(g, PopUp.paintX + PopUp.width * 3 / 4, PopUp.paintY + PopUp.height - 20,
 						SSDeviceInfo.WIDTH / 3, 20, 3, PopUp.UICOLORS[GameEngine.gameFrames
@@ -2865,7 +2865,7 @@ public class PopUp
 			}
 		} else {
 			if (GameEngine.pMoney < Math.max(10, GameEngine.pMoney * 5 / 100)) {
-				GameCanvas.paintImageTiled(g, 5, PopUp.paintX + PopUp.width / 4 - SSDeviceInfo.WIDTH / 6,
+				GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, PopUp.paintX + PopUp.width / 4 - SSDeviceInfo.WIDTH / 6,
 						PopUp.paintY + PopUp.height - 30, SSDeviceInfo.WIDTH / 3, 20);
 			} else {
 				GameCanvas.paintRectFill(g, PopUp.paintX + PopUp.width / 4, PopUp.paintY + PopUp.height - 20,
