@@ -3119,35 +3119,35 @@ public class PopUp
     public static void paintBackground(Graphics g, int x, int y, int width, int height) {
         int i, j;
         g.setClip(x, y, 6, 6);
-        g.drawImage(GameCanvas.resImages[26], x, y, 20);
+        g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x, y, 20);
         g.setClip(x + width - 6, y, 6, 6);
         // The -44 offset lines the image's far edge up with x + width only if image 26 is 44 px
         // wide and high.
-        g.drawImage(GameCanvas.resImages[26], x + width - 44, y, 20);
+        g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x + width - 44, y, 20);
         g.setClip(x, y + height - 6, 6, 6);
-        g.drawImage(GameCanvas.resImages[26], x, y + height - 44, 20);
+        g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x, y + height - 44, 20);
         g.setClip(x + width - 6, y + height - 6, 6, 6);
-        g.drawImage(GameCanvas.resImages[26], x + width - 44, y + height - 44, 20);
+        g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x + width - 44, y + height - 44, 20);
         // The bound is inclusive, so the last tile is clipped to the remaining width; that width
         // is 0 when width - 12 is a multiple of 32.
         for(i = 0; i <= (width-12)/32; i++) {
             g.setClip(x + 6 + i * 32, y, Math.min(width - 12 - i * 32, 32), 6);
-            g.drawImage(GameCanvas.resImages[26], i * 32 + x, y, 20);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], i * 32 + x, y, 20);
             g.setClip(x + 6 + i * 32, y + height - 6, Math.min(width - 12 - i * 32, 32), 6);
             // Anchor 36 is BOTTOM|LEFT, so the bottom rows of the image land just inside y +
             // height; 20 is TOP|LEFT and 24 is TOP|RIGHT.
-            g.drawImage(GameCanvas.resImages[26], i * 32 + x, y + height, 36);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], i * 32 + x, y + height, 36);
         }
         for(i = 0; i <= (height-12)/32; i++) {
             g.setClip(x, y + 6 + i * 32, 6, Math.min(height - 12 - i * 32, 32));
-            g.drawImage(GameCanvas.resImages[26], x, i * 32 + y, 20);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x, i * 32 + y, 20);
             g.setClip(x + width - 6, y + 6 + i * 32, 6, Math.min(height - 12 - i * 32, 32));
-            g.drawImage(GameCanvas.resImages[26], x + width, i * 32 + y, 24);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x + width, i * 32 + y, 24);
         }
         for(i = 0; i <= (width-12)/32; i++) {
             for(j = 0; j <= (height-12)/32; j++) {
                 g.setClip(x + 6 + i * 32, y + 6 + j * 32, Math.min(width - 12 - i * 32, 32), Math.min(height - 12 - j * 32, 32));
-                g.drawImage(GameCanvas.resImages[26], i * 32 + x, j * 32 + y, 20);
+                g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], i * 32 + x, j * 32 + y, 20);
             }
         }
     }
