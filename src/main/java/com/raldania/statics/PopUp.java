@@ -8,8 +8,6 @@ import com.raldania.pokerEngine.Table;
 import com.raldania.utils.SSDeviceInfo;
 import com.raldania.utils.SSFont;
 
-import java.lang.reflect.Array;
-
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -105,7 +103,7 @@ public class PopUp
     /**
      * One slot per feature, matching TOTAL_FEATURES.
      */
-    public static String tFeatures[] = new String[7];
+    public static String tFeatures[] = new String[TOTAL_FEATURES];
     private static String auxString = "";
 
     public static String menuOptions[] = null;
@@ -661,7 +659,7 @@ public class PopUp
 	private static void showPopupCheatAndWisdom(int x, int y){
 		
 		showPopup = true;
-		type = 13;
+		type = TYPE_CHEAT_AND_WISDOM;
 		softkeyLeft = " " + GameCanvas.lang[3].toUpperCase() + " ";
 		softkeyRight = "";
 		
@@ -677,13 +675,13 @@ public class PopUp
 	}
 
 	public static void showPopupCheats(){
-		showPopupCheats(20, 60);
+		showPopupCheats(CHEATS_X, CHEATS_Y);
 	}
 
 	private static void showPopupCheats(int x, int y){
 		
 		showPopup = true;
-		type = 14;
+		type = TYPE_CHEATS;
 		title = GameCanvas.lang[76];
 		softkeyLeft = " " + GameCanvas.lang[1] + " ";
 		softkeyRight = "";
@@ -691,19 +689,19 @@ public class PopUp
 		posXfinal = x;
 		posYfinal = y;
 		width = SSDeviceInfo.WIDTH - x * 2;
-		height = 170;
+		height = CHEATS_WISDOW_HEIGHT;
 		posX = posXfinal;
 		posY = posYfinal;
 	}
 
 	public static void showPopupWisdow(){
-		showPopupWisdow(20, 60);
+		showPopupWisdow(WISDOW_X, WISDOW_Y);
 	}
 
 	private static void showPopupWisdow(int x, int y){
 		
 		showPopup = true;
-		type = 15;
+		type = TYPE_WISDOM;
 		title = GameCanvas.lang[80];
 		softkeyLeft = " " + GameCanvas.lang[1] + " ";
 		softkeyRight = "";
@@ -711,19 +709,19 @@ public class PopUp
 		posXfinal = x;
 		posYfinal = y;
 		width = SSDeviceInfo.WIDTH - x * 2;
-		height = 170;
+		height = CHEATS_WISDOW_HEIGHT;
 		posX = posXfinal;
 		posY = posYfinal;
 	}
 
 	public static void showPopupCheater(){
-		showPopupCheater(20, 10);
+		showPopupCheater(CHEATER_X, CHEATER_Y);
 	}
 
 	private static void showPopupCheater(int x, int y){
 		
 		showPopup = true;
-		type = 20;
+		type = TYPE_CHEATER;
 		title = GameCanvas.lang[141];
 		softkeyLeft = GameCanvas.lang[1];
 		softkeyRight = "";
@@ -731,7 +729,7 @@ public class PopUp
 		posXfinal = x;
 		posYfinal = y;
 		width = SSDeviceInfo.WIDTH - x * 2;
-		height = 255;
+		height = CHEATER_HEIGHT;
 		posX = posXfinal;
 		posY =  - height;
 	}
@@ -739,16 +737,16 @@ public class PopUp
 	public static void showPopupWinner(String text){
 		
 		showPopup = true;
-		type = 17;
+		type = TYPE_WINNER;
 		title = GameCanvas.lang[143];
 		textA = text;
 		softkeyLeft = GameCanvas.lang[1];
 		softkeyRight = "";
 		
-		posXfinal = 20;
-		posYfinal = 55; 
+		posXfinal = WINNER_X;
+		posYfinal = WINNER_Y; 
 		width = SSDeviceInfo.WIDTH - posXfinal * 2;
-		height = 130;
+		height = WINNER_HEIGHT;
 		posX = posXfinal;
 		posY =  - height;		
 	}
@@ -756,13 +754,13 @@ public class PopUp
 	public static void showPopupLooser(){
 		
 		showPopup = true;
-		type = 18;
+		type = TYPE_LOOSER;
 		title = GameCanvas.lang[147];		
 		softkeyLeft = GameCanvas.lang[1];
 		softkeyRight = "";
 		
-		posXfinal = 20;
-		posYfinal = 70; 
+		posXfinal = LOOSER_X;
+		posYfinal = LOOSER_Y; 
 		width = SSDeviceInfo.WIDTH - 40;
 		height = 110;
 		posX = posXfinal;
@@ -772,14 +770,14 @@ public class PopUp
 	public static void showPopupGameOver(String _title, String text){
 		
 		showPopup = true;
-		type = 19;
+		type = TYPE_GAMEOVER;
 		title = _title;
 		textA = text;
 		softkeyLeft = GameCanvas.lang[1];
 		softkeyRight = "";
 		
 		posXfinal = 20;
-		posYfinal = 40; 
+		posYfinal = GAME_OVER_Y; 
 		width = SSDeviceInfo.WIDTH - 40;
 		height = 110;
 		posX = posXfinal;
@@ -793,7 +791,7 @@ public class PopUp
 	public static void showPopupAreYouSure(String text, int toState){
 		
 		showPopup = true;
-		type = 23;
+		type = TYPE_ARE_YOU_SURE;
 		data = toState;
 		textLine = 0;
 		title = GameCanvas.lang[40].toUpperCase();
@@ -819,14 +817,14 @@ public class PopUp
 	public static void showPopupChangeChars(){
 		
 		showPopup = true;
-		type = 21;
+		type = TYPE_CHANGE_CHARS;
         softkeyLeft = "";
         softkeyRight = GameCanvas.lang[6].toUpperCase();
 		
-		posXfinal = 30;
+		posXfinal = CHANGE_CHAR_X;
 		posYfinal = CHANGE_CHAR_Y;
 		width = SSDeviceInfo.WIDTH - 60;
-		height = 190;
+		height = CHANGE_CHAR_HEIGHT;
 		// Edits go to these copies, and this class never writes them back to GameEngine.
 		charLuck = GameEngine.pCharLuck;
 		charCheat = GameEngine.pCharCheat;
@@ -840,7 +838,7 @@ public class PopUp
 	public static void showPopupTutorial(String _title, String text){
 		
 		showPopup = true;
-		type = 22;
+		type = TYPE_TUTORIAL;
 		textLine = 0;
 		title = _title;	
 		textA = text;
@@ -850,9 +848,9 @@ public class PopUp
 		// A 1/20 margin plus a 9/10 width centers the box. At a width of 240 this gives x = 12 and
 		// width = 216.
 		posXfinal = SSDeviceInfo.WIDTH / 20;
-		posYfinal = 55; 
+		posYfinal = TUTORIAL_Y; 
 		width = SSDeviceInfo.WIDTH * 9 / 10;
-		height = 140;
+		height = TUTORIAL_HEIGHT;
 		posX = posXfinal;
 		posY = posYfinal;	
 	}
@@ -860,7 +858,7 @@ public class PopUp
 	public static void showPopupExit(){
 		
 		showPopup = true;
-		type = 25;
+		type = TYPE_EXIT;
 		textLine = 0;
 		title = GameCanvas.lang[22].toUpperCase();
 		textA = GameCanvas.lang[40];
@@ -870,8 +868,8 @@ public class PopUp
         softkeyLeft = GameCanvas.lang[3].toUpperCase();
         softkeyRight = GameCanvas.lang[2].toUpperCase();
 		
-		posXfinal = 20;
-		height = 55;
+		posXfinal = EXIT_X;
+		height = EXIT_HEIGHT;
 		// The exit bar sits 15 pixels above the bottom edge.
 		posYfinal = SSDeviceInfo.HEIGHT - height - 15;
 		width = SSDeviceInfo.WIDTH - 40;
@@ -884,7 +882,7 @@ public class PopUp
 	public static void showPopupHelp(){
 
 		showPopup = true;
-		type = 24;
+		type = TYPE_HELP;
 		MenuList list = GameEngine.list[GameEngine.LIST_POKER_HANDS];
         // The shared MenuList cursor is reset so the help list opens at its first entry.
         MenuList.uiIndexVer = 0;
@@ -909,12 +907,12 @@ public class PopUp
 
 	public static void pressDown() {
 		switch (type) {
-            case 0:
-            case 22:
-            case 24:
+            case TYPE_NORMAL:
+            case TYPE_TUTORIAL:
+            case TYPE_HELP:
                 textLine++;
                 break;
-            case 8:
+            case TYPE_EDIT_AVATAR:
                 // Rows run 0 to 8. Row 0 picks the character, rows 1 to 7 map to feature
                 // uiIndexVer - 1, and row 8 is not a feature.
                 uiIndexVer = Math.min(8, uiIndexVer + 1);
@@ -925,24 +923,24 @@ public class PopUp
                     pressDown();
                 }
                 break;
-            case 9:
+            case TYPE_MENU_OPTIONS:
                 uiIndexVer = Math.min(menuOptions.length, uiIndexVer + 1);
                 break;
-            case 10:
+            case TYPE_MENU_LANG:
                 uiIndexVer = Math.min(4, uiIndexVer + 1);
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 uiIndexVer = Math.min(4, uiIndexVer + 1);
                 break;
-            case 13:
+            case TYPE_CHEAT_AND_WISDOM:
                 uiIndexVer = Math.min(2, uiIndexVer + 1);
                 break;
-            case 16:
+            case TYPE_MENU_IN_GAME:
                 // Unlike the options menu, this is clamped to the last valid index, because
                 // pressRight reads menuInGame[uiIndexVer].
                 uiIndexVer = Math.min(menuInGame.length - 1, uiIndexVer + 1);
                 break;
-            case 21:
+            case TYPE_CHANGE_CHARS:
                 uiIndexVer = Math.min(3, uiIndexVer + 1);
                 break;
 		}
@@ -950,12 +948,12 @@ public class PopUp
 
 	public static void pressUp() {
 		switch (type) {
-            case 0:
-            case 22:
-            case 24:
+            case TYPE_NORMAL:
+            case TYPE_TUTORIAL:
+            case TYPE_HELP:
                 textLine = Math.max(0, textLine - 1);
                 break;
-            case 8:
+            case TYPE_EDIT_AVATAR:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 // skip feature if the visible item has a single variant on selected character
                 if (uiIndexVer != 0 && uiIndexVer != 8 && AvatarManager.RESOURCE_FRAME[uiSelectedChar][uiIndexVer - 1].length == 1) {
@@ -963,22 +961,22 @@ public class PopUp
                     pressUp();
                 }
                 break;
-            case 9:
+            case TYPE_MENU_OPTIONS:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 10:
+            case TYPE_MENU_LANG:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 13:
+            case TYPE_CHEAT_AND_WISDOM:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 16:
+            case TYPE_MENU_IN_GAME:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
-            case 21:
+            case TYPE_CHANGE_CHARS:
                 uiIndexVer = Math.max(0, uiIndexVer - 1);
                 break;
 		}
@@ -986,14 +984,14 @@ public class PopUp
 
 	public static void pressLeft() {
 		switch (type) {
-            case 7: // equip
-            case 2: // question
-            case 23:
-            case 25:
+            case TYPE_OBJECT_EQUIP: // equip
+            case TYPE_QUESTION: // question
+            case TYPE_ARE_YOU_SURE:
+            case TYPE_EXIT:
                 uiIndexHor = 0;
                 break;
 
-            case 3: // buy lottery check
+            case TYPE_PLAY_GAME: // buy lottery check
                 uiIndexHor = 0;
                 // Moving left cannot land on option 0 when the table's price or reputation need
                 // isn't met, so the cursor is forced back to 1.
@@ -1007,7 +1005,7 @@ public class PopUp
                 }
                 break;
 
-            case 4: // buy shop object
+            case TYPE_OBJECT_BUY: // buy shop object
                 // Option 0 is reachable only when the object is affordable; otherwise uiIndexHor
                 // stays where it was.
                 if (GameEngine.pMoney >= GameEngine.OBJECT_PRICE[data]) {
@@ -1015,7 +1013,7 @@ public class PopUp
                 }
                 break;
 
-            case 5: // travel
+            case TYPE_TRAVEL: // travel
                 uiIndexHor = 0;
                 // This uses the same guard as the lottery case, based on the travel price for the
                 // route currently selected in GameEngine.
@@ -1024,11 +1022,11 @@ public class PopUp
                 }
                 break;
 
-            case 8: // edit avatar
+            case TYPE_EDIT_AVATAR: // edit avatar
                 if (uiIndexVer == 0) {
                     // Adding n - 1 before % n steps back one place without going negative, since
                     // Java's % keeps the sign. With 3 characters, 0 goes to 2.
-                    uiSelectedChar = (uiSelectedChar + 3 - 1) % 3;
+                    uiSelectedChar = (uiSelectedChar + AvatarManager.CHAR_MAX - 1) % AvatarManager.CHAR_MAX;
                     AvatarManager.setChar(uiSelectedChar);
                     AvatarManager.refreshAvatar();
                 } else if (uiIndexVer != 8) {
@@ -1042,7 +1040,7 @@ public class PopUp
                     AvatarManager.refreshAvatar();
                 }
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 if (uiIndexVer == 0) {
                     GameEngine.qDifficulty = (GameEngine.qDifficulty + GameEngine.qStringDifficulty.length - 1) % GameEngine.qStringDifficulty.length;
                 } else if (uiIndexVer == 1) {
@@ -1054,7 +1052,7 @@ public class PopUp
                 }
                 break;
 
-            case 21: // change character count free points
+            case TYPE_CHANGE_CHARS: // change character count free points
                 if (uiIndexVer == 0) {
                     charLuck = Math.max(0, charLuck - 1);
                 } else if (uiIndexVer == 1) {
@@ -1072,7 +1070,7 @@ public class PopUp
                 }
                 break;
 
-            case 24:
+            case TYPE_HELP:
                 // Help has 4 pages that wrap both ways. textLine is reset so each page opens at
                 // its top.
                 uiIndexHor = (uiIndexHor + 4 - 1) % 4;
@@ -1083,19 +1081,19 @@ public class PopUp
 
 	public static void pressRight() {
 		switch (type) {
-            case 7: // equip
-            case 2: // question
-            case 3: // buy lottery check
-            case 5: // travel
-            case 4: // buy shop object
-            case 23:
-            case 25:
+            case TYPE_OBJECT_EQUIP: // equip
+            case TYPE_QUESTION: // question
+            case TYPE_PLAY_GAME: // buy lottery check
+            case TYPE_TRAVEL: // travel
+            case TYPE_OBJECT_BUY: // buy shop object
+            case TYPE_ARE_YOU_SURE:
+            case TYPE_EXIT:
                 uiIndexHor = 1;
                 break;
 
-            case 8: // edit avatar
+            case TYPE_EDIT_AVATAR: // edit avatar
                 if (uiIndexVer == 0) {
-                    uiSelectedChar = (uiSelectedChar + 1) % 3;
+                    uiSelectedChar = (uiSelectedChar + 1) % AvatarManager.CHAR_MAX;
                     AvatarManager.setChar(uiSelectedChar);
                     AvatarManager.refreshAvatar();
                 } else if (uiIndexVer != 8) {
@@ -1107,7 +1105,7 @@ public class PopUp
                     AvatarManager.refreshAvatar();
                 }
                 break;
-            case 9:
+            case TYPE_MENU_OPTIONS:
                 // This matches the label text itself, so the sound toggle only works if the menu
                 // entry was built from the same uppercased lang[30].
                 if (uiIndexVer < menuOptions.length && menuOptions[uiIndexVer].equals(GameCanvas.lang[30].toUpperCase())) {
@@ -1124,7 +1122,7 @@ public class PopUp
                     }
                 }
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 if (uiIndexVer == 0) {
                     GameEngine.qDifficulty = (GameEngine.qDifficulty + 1) % GameEngine.qStringDifficulty.length;
                 } else if (uiIndexVer == 1) {
@@ -1135,7 +1133,7 @@ public class PopUp
                     GameEngine.qSeats = (GameEngine.qSeats + 1) % GameEngine.qStringSeats.length;
                 }
                 break;
-            case 16:
+            case TYPE_MENU_IN_GAME:
                 if (menuInGame[uiIndexVer].equals(GameCanvas.lang[30].toUpperCase())) {
                     if (GameEngine.isSoundOn) {
                         GameEngine.isSoundOn = false;
@@ -1148,7 +1146,7 @@ public class PopUp
                     }
                 }
                 break;
-            case 21: // change character count free points
+            case TYPE_CHANGE_CHARS: // change character count free points
                 // Points are only added while getFreePoints() reports some left, and removing a
                 // point never goes below 0.
                 if (uiIndexVer == 0 && getFreePoints() > 0) {
@@ -1161,7 +1159,7 @@ public class PopUp
                     uiIndexHor = 1;
                 }
                 break;
-            case 24:
+            case TYPE_HELP:
                 uiIndexHor = (uiIndexHor + 1) % 4;
                 textLine = 0;
                 break;
@@ -1181,82 +1179,82 @@ public class PopUp
 		// type picks both the painter here and the key handling above. Types 2, 23 and 25 share
 		// paintQuestion.
 		switch (type) {
-            case 0:
+            case TYPE_NORMAL:
                 paintNormal(g);
                 break;
-            case 1:
+            case TYPE_OK:
                 paintOK(g);
                 break;
-            case 2:
+            case TYPE_QUESTION:
                 paintQuestion(g);
                 break;
-            case 3:
+            case TYPE_PLAY_GAME:
                 paintPlayGame(g);
                 break;
-            case 4:
+            case TYPE_OBJECT_BUY:
                 paintObjectBuy(g);
                 break;
-            case 5:
+            case TYPE_TRAVEL:
                 paintTravel(g);
                 break;
-            case 6:
+            case TYPE_CALENDAR:
                 paintCalendar(g);
                 break;
-            case 7:
+            case TYPE_OBJECT_EQUIP:
                 paintObjectEquip(g);
                 break;
-            case 8:
+            case TYPE_EDIT_AVATAR:
                 paintEditAvatar(g);
                 break;
-            case 9:
+            case TYPE_MENU_OPTIONS:
                 paintMenuOptions(g);
                 break;
-            case 10:
+            case TYPE_MENU_LANG:
                 paintMenuLang(g);
                 break;
-            case 11:
+            case TYPE_MENU_QUICK_GAME:
                 paintMenuQuickGame(g);
                 break;
-            case 12:
+            case TYPE_ACHIEV_LIST:
                 paintAchievList(g);
                 break;
-            case 13:
+            case TYPE_CHEAT_AND_WISDOM:
                 paintCheatAndWisdom(g);
                 break;
-            case 14:
+            case TYPE_CHEATS:
                 paintCheats(g);
                 break;
-            case 15:
+            case TYPE_WISDOM:
                 paintWisdom(g);
                 break;
-            case 16:
+            case TYPE_MENU_IN_GAME:
                 paintMenuInGame(g);
                 break;
-            case 17:
+            case TYPE_WINNER:
                 paintWinner(g);
                 break;
-            case 18:
+            case TYPE_LOOSER:
                 paintLooser(g);
                 break;
-            case 19:
+            case TYPE_GAMEOVER:
                 paintGameOver(g);
                 break;
-            case 20:
+            case TYPE_CHEATER:
                 paintCheater(g);
                 break;
-            case 21:
+            case TYPE_CHANGE_CHARS:
                 paintChangeChars(g);
                 break;
-            case 22:
+            case TYPE_TUTORIAL:
                 paintTutorial(g);
                 break;
-            case 23:
+            case TYPE_ARE_YOU_SURE:
                 paintQuestion(g);
                 break;
-            case 24:
+            case TYPE_HELP:
                 paintHelp(g);
                 break;
-            case 25:
+            case TYPE_EXIT:
                 paintQuestion(g);
                 break;
         }
@@ -1367,12 +1365,12 @@ public class PopUp
 		
 		if(GameEngine.pReputation >= GameEngine.getTableData(data, 3) && GameEngine.pMoney >= GameEngine.getTableData(data, 2))
 		{
-			GameCanvas.paintImage(g, 28, posX + width / 2 - (GameCanvas.resImagesWidth[28] / 2) - 25, 
+			GameCanvas.paintImage(g, GameCanvas.RES_PNG_SQUARE_GREEN, posX + width / 2 - (GameCanvas.resImagesWidth[GameCanvas.RES_PNG_SQUARE_GREEN] / 2) - 25, 
 					posY + 25, Graphics.TOP|Graphics.HCENTER);
 		}
 		else
 		{
-			GameCanvas.paintImage(g, 27, posX + width / 2 - (GameCanvas.resImagesWidth[27] / 2) - 25, 
+			GameCanvas.paintImage(g, GameCanvas.RES_PNG_SQUARE_RED, posX + width / 2 - (GameCanvas.resImagesWidth[GameCanvas.RES_PNG_SQUARE_RED] / 2) - 25, 
 					posY + 25, Graphics.TOP|Graphics.HCENTER);
 		}
 		
@@ -1456,7 +1454,7 @@ public class PopUp
 			
 			// Image 5 is tiled over the left button after its label is drawn, so it covers that
 			// label.
-			GameCanvas.paintImageTiled(g, 5, posX + width / 4 - (SSDeviceInfo.WIDTH / 3) / 2, posY + height - 30, SSDeviceInfo.WIDTH / 3, 20);
+			GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, posX + width / 4 - (SSDeviceInfo.WIDTH / 3) / 2, posY + height - 30, SSDeviceInfo.WIDTH / 3, 20);
 			
 			GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[6].toUpperCase().toCharArray(),
 					posX + width * 3 / 4, posY + height - 20,
@@ -1475,8 +1473,8 @@ public class PopUp
 		GameCanvas.resFonts[1].drawString(g,textA.toCharArray(), posX + 8,
 				posY + 20,width - 16,60,Graphics.TOP|Graphics.LEFT);
 		
-		GameCanvas.resFonts[1].drawString(g,textC.toCharArray(), posX + width / 2 - 15,
-				posY + height - 54,Graphics.TOP|Graphics.LEFT);
+		GameCanvas.resFonts[1].drawString(g,textC.toCharArray(), posX + width / 2 - OBJECT_BUY_TEXTBC_X,
+				posY + height - OBJECT_BUY_TEXTC_Y,Graphics.TOP|Graphics.LEFT);
 		
 		if(GameEngine.pObjects[data])//Already Bought
 		{
@@ -1489,8 +1487,8 @@ public class PopUp
 			// Forced to 1 on every paint while only the single button is shown.
 			uiIndexHor = 1;
 			
-			GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[92].toCharArray(), posX + width / 2 - 15,
-					posY + height - 65,Graphics.TOP|Graphics.LEFT);
+			GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[92].toCharArray(), posX + width / 2 - OBJECT_BUY_TEXTBC_X,
+					posY + height - OBJECT_BUY_TEXTB_Y,Graphics.TOP|Graphics.LEFT);
 			
 			// Unlike the other rectangles, this one is anchored at its centre. Centred at
 			// height-16 and 20 high, it spans height-26..height-6, the same area as the hit box
@@ -1520,8 +1518,8 @@ public class PopUp
 				positionButton[0][2] = posY + height - 30;
 				positionButton[0][3] = positionButton[0][2] + 20;
 				
-				GameCanvas.resFonts[0].drawString(g,2,textB.toCharArray(), posX + width / 2 - 15,
-						posY + height - 65,Graphics.TOP|Graphics.LEFT);
+				GameCanvas.resFonts[0].drawString(g,2,textB.toCharArray(), posX + width / 2 - OBJECT_BUY_TEXTBC_X,
+						posY + height - OBJECT_BUY_TEXTB_Y,Graphics.TOP|Graphics.LEFT);
 				
 				GameCanvas.paintRectFill(g, positionButton[1][0], positionButton[1][2], 
 						SSDeviceInfo.WIDTH / 3, 20 , 0, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
@@ -1529,7 +1527,7 @@ public class PopUp
 						posX + width / 4, posY + height - 20,
 						Graphics.VCENTER|Graphics.HCENTER);
 				
-				GameCanvas.paintImageTiled(g, 5, posX + width / 4 - (SSDeviceInfo.WIDTH / 3) / 2, 
+				GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, posX + width / 4 - (SSDeviceInfo.WIDTH / 3) / 2, 
 						posY + height - 30, SSDeviceInfo.WIDTH / 3, 20);
 				GameCanvas.resFonts[0].drawString(g,GameCanvas.lang[6].toUpperCase().toCharArray(),
 						posX + width * 3 / 4, posY + height - 20,
@@ -1550,8 +1548,8 @@ public class PopUp
 				positionButton[0][2] = posY + height - 30;
 				positionButton[0][3] = positionButton[0][2] + 20;
 				
-				GameCanvas.resFonts[0].drawString(g,1,textB.toCharArray(), posX + width / 2 - 15,
-						posY + height - 65,Graphics.TOP|Graphics.LEFT);
+				GameCanvas.resFonts[0].drawString(g,1,textB.toCharArray(), posX + width / 2 - OBJECT_BUY_TEXTBC_X,
+						posY + height - OBJECT_BUY_TEXTB_Y,Graphics.TOP|Graphics.LEFT);
 								
 				if(uiIndexHor == 0)
 				{
@@ -1647,7 +1645,7 @@ public class PopUp
             //NO
             GameCanvas.paintRectFill(g, positionButton[1][0], positionButton[1][2], SSDeviceInfo.WIDTH / 3, 20, 0, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
             GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[236].toUpperCase().toCharArray(), posX + width / 4, posY + height - 20, Graphics.HCENTER | Graphics.VCENTER);
-            GameCanvas.paintImageTiled(g, 5, positionButton[0][0], positionButton[0][2], SSDeviceInfo.WIDTH / 3, 20);
+            GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, positionButton[0][0], positionButton[0][2], SSDeviceInfo.WIDTH / 3, 20);
             GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[6].toUpperCase().toCharArray(), posX + width * 3 / 4, posY + height - 20, Graphics.HCENTER | Graphics.VCENTER);
         }
         else{
@@ -1791,7 +1789,7 @@ public class PopUp
                                  GameCanvas.resFonts[0].drawString(g,  GameCanvas.lang[109].toCharArray(), posX + width / 4, posY + height - 20, Graphics.HCENTER | Graphics.VCENTER);
                                 // The disabled left button gets tiled image 5 over the same
                                 // rectangle as its hit area.
-                                GameCanvas.paintImageTiled(g, 5, posX + width / 4 - SSDeviceInfo.WIDTH / 6, posY + height -30, SSDeviceInfo.WIDTH / 3, 20);
+                                GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, posX + width / 4 - SSDeviceInfo.WIDTH / 6, posY + height -30, SSDeviceInfo.WIDTH / 3, 20);
                                  GameCanvas.resFonts[0].drawString(g,  GameCanvas.lang[6].toUpperCase().toCharArray(), posX + width * 3 / 4, posY + height - 20, Graphics.HCENTER | Graphics.VCENTER);
                              }
                          }
@@ -1810,19 +1808,17 @@ public class PopUp
         paintX += 8;
         paintY += 18;
 
-        GameCanvas.paintImageFrame(g, 48, paintX + 10, paintY + 30, 70, 50, 7);
-        AvatarManager.paintAvatar(g, paintX + 77, paintY + 77);
+        GameCanvas.paintImageFrame(g, GameCanvas.RES_PNG_AVATAR_BG, paintX + 10, paintY + 30, 70, 50, 7);
+        AvatarManager.paintAvatar(g, paintX + AVATAR_X, paintY + AVATAR_Y);
         // This layout has 9 rows: 0 is the character selector, 1 to 7 are features 0 to 6, and 8
         // is the bottom button. The table is reallocated only when the row count differs, so
         // switching popups replaces it.
         if (positionButton == null || positionButton.length != 9) {
-            int[] array = {9, 4};
-            // Array.newInstance with dimensions {9, 4} yields an int[9][4], one {left, right, top,
-            // bottom} per row.
-            positionButton = (int[][]) Array.newInstance(int.class, array);
+            // One {left, right, top, bottom} per row.
+            positionButton = new int[9][4];
         }
 
-        paintX += 88;
+        paintX += AVATAR_CHARACTER_X;
         positionButton[0][0] = paintX;
         positionButton[0][1] = paintX + 96;
         positionButton[0][2] = paintY - 3;
@@ -1836,12 +1832,12 @@ public class PopUp
         // uiSelectedChar must be a valid index into both tChars and AvatarManager.RESOURCE_FRAME.
         GameCanvas.resFonts[0].drawString(g, 2, tChars[uiSelectedChar].toCharArray(), paintX + 48, paintY, 17);
 
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < TOTAL_FEATURES; i++) {
             // A feature whose frame list has a single entry offers no choice, so it gets neither a
             // row nor a touch area.
             if (AvatarManager.RESOURCE_FRAME[uiSelectedChar][i].length != 1) {
                 // Feature 4 is shown only for character 2.
-                if (i != 4 || uiSelectedChar == 2) {
+                if (i != AvatarManager.FEATURE_BEARD || uiSelectedChar == AvatarManager.CHAR_MAN) {
 
                     paintY += 15;
                     // Selection index i + 1 matches touch row i + 1, even when earlier features
@@ -1890,8 +1886,7 @@ public class PopUp
         // not shift: uiIndexVer == i highlights option i, and uiIndexVer == menuOptions.length
         // selects the bottom button.
         if (positionButton == null || positionButton.length != menuOptions.length + 1) {
-            int[] array = {menuOptions.length + 1, 4};
-            positionButton = (int[][]) Array.newInstance(int.class, array);
+            positionButton = new int[menuOptions.length + 1][4];
         }
 
 
@@ -1901,7 +1896,7 @@ public class PopUp
         for (int i = 0; i < menuOptions.length; ++i) {
 
             positionButton[i + 1][0] = paintX - 55;
-            positionButton[i + 1][1] = positionButton[i + 1][0] + 110;
+            positionButton[i + 1][1] = positionButton[i + 1][0] + OPTIONS_SELECTOR_WIDTH;
             positionButton[i + 1][2] = paintY;
             positionButton[i + 1][3] = positionButton[i + 1][2] + GameCanvas.resFonts[0].getFontHeight();
 
@@ -1909,7 +1904,7 @@ public class PopUp
             if (uiIndexVer == i) {
                 // 17 equals Graphics.HCENTER | Graphics.TOP, so this highlight is centred on
                 // paintX like the text, rather than starting at it.
-                GameCanvas.paintRectFill(g, paintX, paintY - 3, 110, 15, 17, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
+                GameCanvas.paintRectFill(g, paintX, paintY - 3, OPTIONS_SELECTOR_WIDTH, 15, 17, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
             }
 
 
@@ -1934,7 +1929,7 @@ public class PopUp
                 GameCanvas.resFonts[0].drawString(g, menuOptions[i].toCharArray(), paintX, paintY, 17);
             }
 
-            paintY += 15;
+            paintY += OPTIONS_JUMP_Y;
         }
 
         positionButton[0][0] = posX + width / 2 - SSDeviceInfo.WIDTH / 3 / 2;
@@ -1969,8 +1964,7 @@ public class PopUp
         // Unlike the options menu, this table has no bottom-button row, and entry i maps directly
         // to row i and to uiIndexVer == i.
         if (positionButton == null || positionButton.length != menuInGame.length) {
-            int[] array = {menuInGame.length, 4};
-            positionButton = (int[][]) Array.newInstance(int.class, array);
+            positionButton = new int[menuInGame.length][4];
         }
 
         for (int i = 0; i < menuInGame.length; ++i) {
@@ -2060,8 +2054,7 @@ public class PopUp
         // Rows: 0 is difficulty, 1 is place, 2 is chips, 3 is seats, and 4 is the bottom button.
         // Touch row and uiIndexVer share the same index.
         if (positionButton == null || positionButton.length != 5) {
-            int[] array = {5, 4};
-            positionButton = (int[][]) Array.newInstance(int.class, array);
+            positionButton = new int[5][4];
         }
 
         paintY += 6;
@@ -2166,7 +2159,7 @@ public class PopUp
 	private static void paintAchievList(Graphics g){
 		int PX_6 = 6;
 		// The total of 50 is fixed in the text and does not come from the array sizes.
-		GameCanvas.resFonts[0].drawString(g, 1, ((String)(GameCanvas.lang[59]) + ": " + GameEngine.totalAchievsUnlocked + "/50").toCharArray(), ( posX ) + ( width / 2), ( ( posY ) + PX_6 ), Graphics.TOP|Graphics.HCENTER);
+		GameCanvas.resFonts[0].drawString(g, 1, (GameCanvas.lang[59] + ": " + GameEngine.totalAchievsUnlocked + "/50").toCharArray(), ( posX ) + ( width / 2), ( ( posY ) + PX_6 ), Graphics.TOP|Graphics.HCENTER);
 		
 		GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].paint(g);
 		
@@ -2175,19 +2168,19 @@ public class PopUp
 		if ( GameEngine.achievVisible[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] ){
 			// The detail lines sit at fixed offsets from posY (143, 155, 180), so the popup height
 			// has to reach past posY+180.
-			GameCanvas.resFonts[0].drawString(g, GameEngine.achievTitle[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer].toCharArray(), ( posX ) + ( width >> 1), ( posY + 143 ), Graphics.TOP|Graphics.HCENTER);
-			GameCanvas.resFonts[1].drawString(g, GameEngine.achievDescription[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer].toCharArray(), ( posX + PX_6 ), ( posY + 155 ), width - ( 2 * PX_6 ), 30, Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, GameEngine.achievTitle[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer].toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_TITLE_Y ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[1].drawString(g, GameEngine.achievDescription[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer].toCharArray(), ( posX + PX_6 ), ( posY + ACHIEVEMENT_LIST_DESC_Y ), width - ( 2 * PX_6 ), 30, Graphics.TOP|Graphics.HCENTER);
 		} else {
-			GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[62].toCharArray(), ( posX ) + ( width >> 1), ( posY + 143 ), Graphics.TOP|Graphics.HCENTER);
-			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[63].toCharArray(), ( posX + PX_6 ), ( posY + 155 ), width - ( 2 * PX_6 ), 24, Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[62].toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_TITLE_Y ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[63].toCharArray(), ( posX + PX_6 ), ( posY + ACHIEVEMENT_LIST_DESC_Y ), width - ( 2 * PX_6 ), 24, Graphics.TOP|Graphics.HCENTER);
 		}
 		
 		// The point reward is always shown. Only the label and the drawString variant change
 		// between unlocked (1) and locked (2).
 		if ( GameEngine.achievUnlocked[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] ){
-			GameCanvas.resFonts[0].drawString(g, 1, ((String)(GameCanvas.lang[64]) +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + 180 ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, 1, (GameCanvas.lang[64] +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_LOCKED_Y ), Graphics.TOP|Graphics.HCENTER);
 		} else {
-			GameCanvas.resFonts[0].drawString(g, 2, ((String)(GameCanvas.lang[65]) +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + 180 ), Graphics.TOP|Graphics.HCENTER);
+			GameCanvas.resFonts[0].drawString(g, 2, (GameCanvas.lang[65] +  " +" + GameEngine.achievPoints[GameEngine.list[GameEngine.LIST_ACHIEVEMENTS].uiIndexVer] + "Lems").toCharArray(), ( posX ) + ( width >> 1), ( posY + ACHIEVEMENT_LIST_LOCKED_Y ), Graphics.TOP|Graphics.HCENTER);
 		}
 	}
 
@@ -2443,7 +2436,7 @@ public class PopUp
 		
 		
 		GameCanvas.paintRectFill(g, ( posX ) + ( width / 2), ( posY + height - ( 16 ) ), SSDeviceInfo.WIDTH / 3,20, 3, UICOLORS[GameEngine.gameFrames % UICOLORS.length], false);
-		GameCanvas.resFonts[0].drawString(g, ((String)( GameCanvas.lang[1] ).toUpperCase()).toCharArray(), ( posX ) + ( width / 2), ( posY + height - ( 16 ) ), Graphics.VCENTER|Graphics.HCENTER);
+		GameCanvas.resFonts[0].drawString(g, GameCanvas.lang[1].toUpperCase().toCharArray(), ( posX ) + ( width / 2), ( posY + height - ( 16 ) ), Graphics.VCENTER|Graphics.HCENTER);
 	}
 
 	/**
@@ -2555,12 +2548,12 @@ public class PopUp
 		// The image index depends on tPlace. The text offset below reads resImagesHeight of the
 		// same index, so both must change together.
 		if (Table.tPlace == 0) {
-			GameCanvas.paintImage(g, 105, (SSDeviceInfo.WIDTH >> 1), posY + 20, Graphics.HCENTER | Graphics.TOP);
+			GameCanvas.paintImage(g, GameCanvas.RES_PNG_CHEATER_BAR, (SSDeviceInfo.WIDTH >> 1), posY + 20, Graphics.HCENTER | Graphics.TOP);
 			// Body text starts 5 px below the image, with 6 px side margins.
-			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[142].toCharArray(), posX + 6, posY + 20+5 + GameCanvas.resImagesHeight[105], width - 12, 70, Graphics.HCENTER | Graphics.TOP);
+			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[142].toCharArray(), posX + 6, posY + 20+5 + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_CHEATER_BAR], width - 12, 70, Graphics.HCENTER | Graphics.TOP);
 		} else {
-			GameCanvas.paintImage(g, 104, (SSDeviceInfo.WIDTH >> 1), posY + 20, Graphics.HCENTER | Graphics.TOP);
-			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[142].toCharArray(), posX + 6, posY + 20+5 + GameCanvas.resImagesHeight[104], width - 12, 70, Graphics.HCENTER | Graphics.TOP);
+			GameCanvas.paintImage(g, GameCanvas.RES_PNG_CHEATER_CASINO, (SSDeviceInfo.WIDTH >> 1), posY + 20, Graphics.HCENTER | Graphics.TOP);
+			GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[142].toCharArray(), posX + 6, posY + 20+5 + GameCanvas.resImagesHeight[GameCanvas.RES_PNG_CHEATER_CASINO], width - 12, 70, Graphics.HCENTER | Graphics.TOP);
 		}
 
 		if (positionButton == null || positionButton.length != 1)
@@ -2597,10 +2590,10 @@ public class PopUp
 
 			
 		// The text area is a fixed 130x60 and does not follow width.
-		GameCanvas.resFonts[1].drawString(g, textA.toCharArray(), paintX + 6, paintY, 130, 60, Graphics.TOP | Graphics.LEFT);
+		GameCanvas.resFonts[1].drawString(g, textA.toCharArray(), paintX + 6, paintY, WINNER_WIDTH_TEXT, 60, Graphics.TOP | Graphics.LEFT);
 
 		// draw avatar per il risultato
-			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 1);
+			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, AvatarManager.GESTURE_HAPPY);
 
 		// ok button
 		if (positionButton == null || positionButton.length != -1)
@@ -2638,7 +2631,7 @@ public class PopUp
 		GameCanvas.resFonts[1].drawString(g, GameCanvas.lang[148].toCharArray(), paintX + 6, paintY, 130, 60, Graphics.TOP | Graphics.LEFT);
 
 		// draw avatar per il risultato
-		AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 6);
+		AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, AvatarManager.GESTURE_SAD);
 
 		// ok button
 
@@ -2674,9 +2667,9 @@ public class PopUp
 
 		// draw avatar per il risultato
 		if (title.equals(GameCanvas.lang[143]))
-			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 1);
+			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, AvatarManager.GESTURE_HAPPY);
 		else
-			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, 6);
+			AvatarManager.paintAvatar(g, Table.players[Table.playerHuman].avatar, (posX + width - 3), posY + height - 10, AvatarManager.GESTURE_SAD);
 
 		if (positionButton == null || positionButton.length != 1)
 			positionButton = new int[1][4];
@@ -2838,7 +2831,7 @@ public class PopUp
 		case 3:
 			GameCanvas.resFonts[1].drawString(
 					g,
-					(GameCanvas.lang[115] + Math.max(10, GameEngine.pMoney * 5 / 100)).toString().toCharArray(),
+					(GameCanvas.lang[115] + Math.max(10, GameEngine.pMoney * 5 / 100)).toCharArray(),
 					PopUp.paintX + 10, PopUp.paintY, PopUp.width - 20, 40, 17);
 			break;
 		}
@@ -2852,7 +2845,7 @@ public class PopUp
 			if (GameEngine.pMoney < Math.max(10, GameEngine.pMoney * 5 / 100)) {
 				// When the cost can't be paid, the left button is drawn as tiled image 5 instead
 				// of a filled box, and only the right button pulses.
-				GameCanvas.paintImageTiled(g, 5, PopUp.paintX + PopUp.width / 4 - SSDeviceInfo.WIDTH / 6,
+				GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, PopUp.paintX + PopUp.width / 4 - SSDeviceInfo.WIDTH / 6,
 						PopUp.paintY + PopUp.height - 30, SSDeviceInfo.WIDTH / 3, 20);
 				GameCanvas.paintRectFill(g, PopUp.paintX + PopUp.width * 3 / 4, PopUp.paintY + PopUp.height - 20,
 						SSDeviceInfo.WIDTH / 3, 20, 3, PopUp.UICOLORS[GameEngine.gameFrames
@@ -2872,7 +2865,7 @@ public class PopUp
 			}
 		} else {
 			if (GameEngine.pMoney < Math.max(10, GameEngine.pMoney * 5 / 100)) {
-				GameCanvas.paintImageTiled(g, 5, PopUp.paintX + PopUp.width / 4 - SSDeviceInfo.WIDTH / 6,
+				GameCanvas.paintImageTiled(g, GameCanvas.RES_PNG_ALPHA, PopUp.paintX + PopUp.width / 4 - SSDeviceInfo.WIDTH / 6,
 						PopUp.paintY + PopUp.height - 30, SSDeviceInfo.WIDTH / 3, 20);
 			} else {
 				GameCanvas.paintRectFill(g, PopUp.paintX + PopUp.width / 4, PopUp.paintY + PopUp.height - 20,
@@ -3126,35 +3119,35 @@ public class PopUp
     public static void paintBackground(Graphics g, int x, int y, int width, int height) {
         int i, j;
         g.setClip(x, y, 6, 6);
-        g.drawImage(GameCanvas.resImages[26], x, y, 20);
+        g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x, y, 20);
         g.setClip(x + width - 6, y, 6, 6);
         // The -44 offset lines the image's far edge up with x + width only if image 26 is 44 px
         // wide and high.
-        g.drawImage(GameCanvas.resImages[26], x + width - 44, y, 20);
+        g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x + width - 44, y, 20);
         g.setClip(x, y + height - 6, 6, 6);
-        g.drawImage(GameCanvas.resImages[26], x, y + height - 44, 20);
+        g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x, y + height - 44, 20);
         g.setClip(x + width - 6, y + height - 6, 6, 6);
-        g.drawImage(GameCanvas.resImages[26], x + width - 44, y + height - 44, 20);
+        g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x + width - 44, y + height - 44, 20);
         // The bound is inclusive, so the last tile is clipped to the remaining width; that width
         // is 0 when width - 12 is a multiple of 32.
         for(i = 0; i <= (width-12)/32; i++) {
             g.setClip(x + 6 + i * 32, y, Math.min(width - 12 - i * 32, 32), 6);
-            g.drawImage(GameCanvas.resImages[26], i * 32 + x, y, 20);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], i * 32 + x, y, 20);
             g.setClip(x + 6 + i * 32, y + height - 6, Math.min(width - 12 - i * 32, 32), 6);
             // Anchor 36 is BOTTOM|LEFT, so the bottom rows of the image land just inside y +
             // height; 20 is TOP|LEFT and 24 is TOP|RIGHT.
-            g.drawImage(GameCanvas.resImages[26], i * 32 + x, y + height, 36);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], i * 32 + x, y + height, 36);
         }
         for(i = 0; i <= (height-12)/32; i++) {
             g.setClip(x, y + 6 + i * 32, 6, Math.min(height - 12 - i * 32, 32));
-            g.drawImage(GameCanvas.resImages[26], x, i * 32 + y, 20);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x, i * 32 + y, 20);
             g.setClip(x + width - 6, y + 6 + i * 32, 6, Math.min(height - 12 - i * 32, 32));
-            g.drawImage(GameCanvas.resImages[26], x + width, i * 32 + y, 24);
+            g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], x + width, i * 32 + y, 24);
         }
         for(i = 0; i <= (width-12)/32; i++) {
             for(j = 0; j <= (height-12)/32; j++) {
                 g.setClip(x + 6 + i * 32, y + 6 + j * 32, Math.min(width - 12 - i * 32, 32), Math.min(height - 12 - j * 32, 32));
-                g.drawImage(GameCanvas.resImages[26], i * 32 + x, j * 32 + y, 20);
+                g.drawImage(GameCanvas.resImages[GameCanvas.RES_PNG_POPUP], i * 32 + x, j * 32 + y, 20);
             }
         }
     }
@@ -3165,9 +3158,9 @@ public class PopUp
      */
     public static int getFreePoints() {
         auxInt = 4;
-        if(GameEngine.pObjects[2]) auxInt++;
-        if(GameEngine.pObjects[3]) auxInt += 2;
-        if(GameEngine.pObjects[4]) auxInt += 3;
+        if(GameEngine.pObjects[GameEngine.OBJECT_FREE_1]) auxInt++;
+        if(GameEngine.pObjects[GameEngine.OBJECT_FREE_2]) auxInt += 2;
+        if(GameEngine.pObjects[GameEngine.OBJECT_FREE_3]) auxInt += 3;
         auxInt -= charLuck;
         auxInt -= charCheat;
         auxInt -= charKnowledge;
@@ -3180,22 +3173,22 @@ public class PopUp
      */
     public static int getCharLuck() {
         auxInt = charLuck;
-        if(GameEngine.pObjects[5] && GameEngine.pObjectsEquiped[5]) auxInt += 5;
-        if(GameEngine.pObjects[6] && GameEngine.pObjectsEquiped[6]) auxInt += 10;
+        if(GameEngine.pObjects[GameEngine.OBJECT_LUCK_5] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_LUCK_5]) auxInt += 5;
+        if(GameEngine.pObjects[GameEngine.OBJECT_LUCK_10] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_LUCK_10]) auxInt += 10;
         return auxInt;
     }
 
     public static int getCharCheats() {
         auxInt = charCheat;
-        if(GameEngine.pObjects[7] && GameEngine.pObjectsEquiped[7]) auxInt += 5;
-        if(GameEngine.pObjects[8] && GameEngine.pObjectsEquiped[8]) auxInt += 10;
+        if(GameEngine.pObjects[GameEngine.OBJECT_CHEATS_5] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_CHEATS_5]) auxInt += 5;
+        if(GameEngine.pObjects[GameEngine.OBJECT_CHEATS_10] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_CHEATS_10]) auxInt += 10;
         return auxInt;
     }
 
     public static int getCharWisdom() {
         auxInt = charKnowledge;
-        if(GameEngine.pObjects[9] && GameEngine.pObjectsEquiped[9]) auxInt += 5;
-        if(GameEngine.pObjects[10] && GameEngine.pObjectsEquiped[10]) auxInt += 10;
+        if(GameEngine.pObjects[GameEngine.OBJECT_WISDOM_5] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_WISDOM_5]) auxInt += 5;
+        if(GameEngine.pObjects[GameEngine.OBJECT_WISDOM_10] && GameEngine.pObjectsEquiped[GameEngine.OBJECT_WISDOM_10]) auxInt += 10;
         return auxInt;
     }
 }
