@@ -77,7 +77,7 @@ public class SSAnimation {
 			//--- Sprites Number
 			numSprites = dis.readUnsignedByte();
 			//--- Sprites Array
-			sprites = new short[numSprites<<2];
+			sprites = new short[numSprites*SPR_STEP];
 			//Sprites x, y, w ,h
 			for(i=0; i<numSprites; i++)
 			{
@@ -87,10 +87,10 @@ public class SSAnimation {
 				// pixels.
 				short width = (short)dis.readUnsignedByte();
 				short height = (short)dis.readUnsignedByte();
-				sprites[(i<<2)+0] = x;
-				sprites[(i<<2)+1] = y;
-				sprites[(i<<2)+2] = width;
-				sprites[(i<<2)+3] = height;
+				sprites[(i*SPR_STEP)+SPR_X] = x;
+				sprites[(i*SPR_STEP)+SPR_Y] = y;
+				sprites[(i*SPR_STEP)+SPR_W] = width;
+				sprites[(i*SPR_STEP)+SPR_H] = height;
 			}
 			
 			//--- Frames Number
@@ -103,15 +103,15 @@ public class SSAnimation {
 				// Counts are single unsigned bytes, so each table and each row holds at most 255
 				// entries.
 				int numSpritesFrame = dis.readUnsignedByte();
-				frames[i] = new short[numSpritesFrame*3];
+				frames[i] = new short[numSpritesFrame*FRAME_SPR_SEC];
 				for(j=0; j<numSpritesFrame; j++)
 				{
 					short index = (short)dis.readUnsignedByte();
 					short x = dis.readShort();
 					short y = dis.readShort();
-					frames[i][(j*3)+0] = index;
-					frames[i][(j*3)+1] = x;
-					frames[i][(j*3)+2] = y;
+					frames[i][FRAME_SPR_OFS+(j*FRAME_SPR_SEC)+FRAME_SPR_NUM] = index;
+					frames[i][FRAME_SPR_OFS+(j*FRAME_SPR_SEC)+FRAME_SPR_X] = x;
+					frames[i][FRAME_SPR_OFS+(j*FRAME_SPR_SEC)+FRAME_SPR_Y] = y;
 				}
 			}
 			
@@ -322,7 +322,7 @@ public class SSAnimation {
 			time = time % (long)animations[animation][ANIM_DURATION];
 		}
 		// This is the number of (frame, time) pairs: (row length - 1) / 2.
-		int maxFrames = (animations[animation].length-ANIM_SPR_OFS)>>1;
+		int maxFrames = (animations[animation].length-ANIM_SPR_OFS)/ANIM_SPR_SEC;
 		// Walks the cumulative times until one exceeds time. With times 100,100,100, a time of 100
 		// or 150 selects the second pair, because a boundary belongs to the next pair. Past the
 		// end, the last pair is kept. An animation with no pairs makes the index below -1 and
@@ -384,7 +384,7 @@ public class SSAnimation {
 		// This visits only the frame numbers of each pair. An animation with no pairs returns
 		// Integer.MIN_VALUE.
 		int width = Integer.MIN_VALUE;
-		for(int i=1; i<animations[animation].length; i+=2) {
+		for(int i=ANIM_SPR_OFS; i<animations[animation].length; i+=ANIM_SPR_SEC) {
 			width = Math.max(width, getFrameWidth((int)(animations[animation][i])));
 		}
 		return width;
@@ -397,7 +397,7 @@ public class SSAnimation {
 	 */
 	public int getHeightAnimation(int animation) {
 		int height = Integer.MIN_VALUE;
-		for(int i=1; i<animations[animation].length; i+=2) {
+		for(int i=ANIM_SPR_OFS; i<animations[animation].length; i+=ANIM_SPR_SEC) {
 			height = Math.max(height, getFrameHeight((int)(animations[animation][i])));
 		}
 		return height;
