@@ -319,7 +319,7 @@ public class SSAnimation {
 		long timeActual = 0;
 		if (cyclical) {
 			// A zero duration throws ArithmeticException here.
-			time = time % (long)animations[animation][ANIM_DURATION];
+			time = time % animations[animation][ANIM_DURATION];
 		}
 		// This is the number of (frame, time) pairs: (row length - 1) / 2.
 		int maxFrames = (animations[animation].length-ANIM_SPR_OFS)/ANIM_SPR_SEC;
@@ -328,7 +328,7 @@ public class SSAnimation {
 		// end, the last pair is kept. An animation with no pairs makes the index below -1 and
 		// throws.
 		while((timeActual<=time) && (posFrame<(maxFrames))) {
-			timeActual += (long)animations[animation][ANIM_SPR_OFS+(posFrame*ANIM_SPR_SEC)+ANIM_SPR_TIME];
+			timeActual += animations[animation][ANIM_SPR_OFS+(posFrame*ANIM_SPR_SEC)+ANIM_SPR_TIME];
 			posFrame++;
 		}
 		return animations[animation][(ANIM_SPR_OFS)+((posFrame-1)*ANIM_SPR_SEC)+ANIM_SPR_NUM];
@@ -385,7 +385,7 @@ public class SSAnimation {
 		// Integer.MIN_VALUE.
 		int width = Integer.MIN_VALUE;
 		for(int i=ANIM_SPR_OFS; i<animations[animation].length; i+=ANIM_SPR_SEC) {
-			width = Math.max(width, getFrameWidth((int)(animations[animation][i])));
+			width = Math.max(width, getFrameWidth(animations[animation][i]));
 		}
 		return width;
 	}
@@ -398,7 +398,7 @@ public class SSAnimation {
 	public int getHeightAnimation(int animation) {
 		int height = Integer.MIN_VALUE;
 		for(int i=ANIM_SPR_OFS; i<animations[animation].length; i+=ANIM_SPR_SEC) {
-			height = Math.max(height, getFrameHeight((int)(animations[animation][i])));
+			height = Math.max(height, getFrameHeight(animations[animation][i]));
 		}
 		return height;
 	}
