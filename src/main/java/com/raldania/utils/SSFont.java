@@ -46,8 +46,8 @@ public class SSFont {
 				symbols[symbol][1] = (short) dis.readUnsignedByte();
 				symbols[symbol][2] = (short) dis.readUnsignedByte();
 				symbols[symbol][3] = (short) dis.readUnsignedByte();
-				symbols[symbol][4] = (short) dis.readByte();
-				symbols[symbol][5] = (short) dis.readByte();
+				symbols[symbol][4] = dis.readByte();
+				symbols[symbol][5] = dis.readByte();
 			}
 			
 			fontHeight = dis.readUnsignedByte();
@@ -186,8 +186,7 @@ public class SSFont {
 		Enumeration e = aux.elements();
 		
 		for (int i = 0; i < shorts.length; i++) {
-			short[] chars  = (short[]) e.nextElement();
-			shorts[i] = chars;
+			shorts[i] = (short[]) e.nextElement();
 		}
 		
 		return shorts;
