@@ -111,8 +111,8 @@ public class SSKeyboard {
 	 */
 	public int nextInt() {
 		if(!hasMoreKeys){
-			// 65535 is the same value as NO_KEY (0xFFFF).
-			return 65535;
+			// NO_KEY (0xFFFF) is returned as the int 65535.
+			return NO_KEY;
 		}else{
 			// Does not advance posRead, so this returns the code of the event that the next
 			// nextChar() call will consume. Call it before nextChar() to pair a code with its
