@@ -10,7 +10,7 @@ public class SSDebug
 {
 	private static final long LOG_SHOWTIME = 3000;
 	
-	private static final Font smallFont = Font.getFont(0, 0, Font.SIZE_SMALL);
+	private static final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	private static final int heightFont = smallFont.getHeight();
 	
 	private static long memoryTotal = 0;
