@@ -16,7 +16,7 @@ public class SSDebug
 	private static long memoryTotal = 0;
 	private static long memoryFree = 0;
 	
-	private static long memoryUsed = 0;
+	private static long memoryPeak = 0;
 	private static long memoryPrevious = 0;
 	
 	private static long fps = 0;
@@ -67,9 +67,9 @@ public class SSDebug
 		
 		// The peak is raised only on a frame where usage fell since the previous frame, and only
 		// if the new level is above the recorded peak.
-		if (memoryTotal - memoryFree < memoryPrevious && memoryTotal - memoryFree > memoryUsed)
+		if (memoryTotal - memoryFree < memoryPrevious && memoryTotal - memoryFree > memoryPeak)
 		{
-			memoryUsed = memoryTotal - memoryFree;
+			memoryPeak = memoryTotal - memoryFree;
 		}
 		memoryPrevious = memoryTotal - memoryFree;
 		
@@ -92,7 +92,7 @@ public class SSDebug
 		    g.setColor(0x00FFFFFF);
 		    auxStringBuffer.setLength(0);
 		    // Shifting right by 10 turns bytes into KB.
-		    auxStringBuffer.append(memoryUsed >> 10).append("/").append((memoryTotal - memoryFree) >> 10).append("/").append(memoryTotal >> 10).append("KB.");
+		    auxStringBuffer.append(memoryPeak >> 10).append("/").append((memoryTotal - memoryFree) >> 10).append("/").append(memoryTotal >> 10).append("KB.");
 		    g.drawString(auxStringBuffer.toString(), 0, 0, Graphics.LEFT | Graphics.TOP);
 		    // The shown rate is the average over ten frames, so it updates once every ten frames.
 		    if (frameCounter == 10)
