@@ -233,19 +233,19 @@ public class SSFont {
 	 * draws nothing and advances spaceSize.
 	 */
 	public int drawChar(Graphics g, char character, int x, int y) {
-		int reference = 0;
-		if (character == ' ') reference = getSpaceSize();
+		int advance = 0;
+		if (character == ' ') advance = getSpaceSize();
 		else {
 			int charIndex = binarySearchOnChars(character, 0, letterChars.length - 1);
 			if (charIndex != -1) {
 				short[] letterSymbol = letterSymbols[charIndex];
-				reference = drawSymbol(g, symbols[letterSymbol[0]], x, y);
+				advance = drawSymbol(g, symbols[letterSymbol[0]], x, y);
 				for (int i = 1; i < letterSymbol.length; i++) {
-					reference = Math.max(reference, drawSymbol(g, symbols[letterSymbol[i]], x, y));
+					advance = Math.max(advance, drawSymbol(g, symbols[letterSymbol[i]], x, y));
 				}
 			}
 		}
-		return reference;
+		return advance;
 	}
 	
 	/**
