@@ -46,8 +46,8 @@ public class SSFont {
 				symbols[symbol][1] = (short) dis.readUnsignedByte();
 				symbols[symbol][2] = (short) dis.readUnsignedByte();
 				symbols[symbol][3] = (short) dis.readUnsignedByte();
-				symbols[symbol][4] = (short) dis.readByte();
-				symbols[symbol][5] = (short) dis.readByte();
+				symbols[symbol][4] = dis.readByte();
+				symbols[symbol][5] = dis.readByte();
 			}
 			
 			fontHeight = dis.readUnsignedByte();
@@ -186,8 +186,7 @@ public class SSFont {
 		Enumeration e = aux.elements();
 		
 		for (int i = 0; i < shorts.length; i++) {
-			short[] chars  = (short[]) e.nextElement();
-			shorts[i] = chars;
+			shorts[i] = (short[]) e.nextElement();
 		}
 		
 		return shorts;
@@ -234,19 +233,19 @@ public class SSFont {
 	 * draws nothing and advances spaceSize.
 	 */
 	public int drawChar(Graphics g, char character, int x, int y) {
-		int reference = 0;
-		if (character == ' ') reference = getSpaceSize();
+		int advance = 0;
+		if (character == ' ') advance = getSpaceSize();
 		else {
 			int charIndex = binarySearchOnChars(character, 0, letterChars.length - 1);
 			if (charIndex != -1) {
 				short[] letterSymbol = letterSymbols[charIndex];
-				reference = drawSymbol(g, symbols[letterSymbol[0]], x, y);
+				advance = drawSymbol(g, symbols[letterSymbol[0]], x, y);
 				for (int i = 1; i < letterSymbol.length; i++) {
-					reference = Math.max(reference, drawSymbol(g, symbols[letterSymbol[i]], x, y));
+					advance = Math.max(advance, drawSymbol(g, symbols[letterSymbol[i]], x, y));
 				}
 			}
 		}
-		return reference;
+		return advance;
 	}
 	
 	/**
