@@ -22,6 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.raldania.poker.GameEngine;
 import com.raldania.poker.GameMIDlet;
+import com.raldania.utils.SSKeyboard;
 
 import j2ab.android.core.ConfigGame;
 import j2ab.android.core.Core;
@@ -378,8 +379,8 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 					GameMIDlet midlet = (GameMIDlet) MIDlet.DEFAULT_MIDLET;
 					
 					// forward key code -6 to the GameEngine while it is in state 100
-					if( midlet != null && GameMIDlet.ge != null && GameEngine.state == 100)
-						GameMIDlet.ge.keyPressed(-6);
+					if( midlet != null && GameMIDlet.ge != null && GameEngine.state == GameEngine.STATE_TABLE)
+						GameMIDlet.ge.keyPressed(SSKeyboard.LEFT_BUTTON_CODE);
 				}
 			}
 			keyHandled = false;
