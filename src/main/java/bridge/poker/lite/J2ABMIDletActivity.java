@@ -568,7 +568,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 	@Override
 	public View onCreatePanelView(int featureId) {
 		// callBack to more games option
-		if(featureId == -887)
+		if(featureId == Core.PANEL_MORE_GAMES)
 			goToMoreGamesScreen();
 		
 		// Id -887 triggers the more-games screen first; the default panel is still returned

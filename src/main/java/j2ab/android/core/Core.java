@@ -43,7 +43,7 @@ public class Core {
 	private final static int READ_TIMEOUT = 3000;
 	
 	/** Id of the panel that J2ABMIDletActivity.onCreatePanelView turns into the more-games screen */
-	private final static int PANEL_MORE_GAMES = -887;
+	public final static int PANEL_MORE_GAMES = -887;
 	
 	public Core(Menu menu){
 		// a menu created before the MIDlet existed is handled now
