@@ -603,10 +603,10 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		
 		if(isEnabledMoreGames) {
 			
-			final String game = getText(R.string.partner).toString();
+			final String partner = getText(R.string.partner).toString();
 			new Thread() {
 				public void run() {
-					final String result = Core.getServerData(0, game);
+					final String result = Core.getServerData(0, partner);
 					
 					runOnUiThread(new Runnable() {
 						public void run() {

@@ -68,10 +68,10 @@ public class SplashActivity extends Activity {
                 		 finish();
                 		 intent = new Intent(SplashActivity.this,J2ABMIDletActivity.class);
                 	 } else {
-                		 String PARTNER = getText(R.string.partner).toString();
+                		 String partner = getText(R.string.partner).toString();
                 		 // Runs on the splash thread; a null result skips the more-games screen
                 		 // and opens the game directly.
-                		 final String str = Core.getServerData( 0, PARTNER);
+                		 final String str = Core.getServerData( 0, partner);
                 		 if( str!=null ) {
                 			 intent = new Intent(SplashActivity.this, MoreGamesActivity.class);
                 			 intent.putExtra( "all_games",  str );
