@@ -25,6 +25,7 @@ import com.raldania.poker.GameMIDlet;
 import com.raldania.utils.SSKeyboard;
 
 import j2ab.android.core.ConfigGame;
+import j2ab.android.core.Constants;
 import j2ab.android.core.Core;
 import j2ab.android.lcdui.Toolkit;
 import j2ab.android.widget.virtualpad.views.VirtualJoyPadView;
@@ -606,7 +607,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 			final String partner = getText(R.string.partner).toString();
 			new Thread() {
 				public void run() {
-					final String result = Core.getServerData(0, partner);
+					final String result = Core.getServerData(Constants.OPTION_PARAM_ALL, partner);
 					
 					runOnUiThread(new Runnable() {
 						public void run() {

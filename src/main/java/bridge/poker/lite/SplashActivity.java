@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import j2ab.android.core.ConfigGame;
+import j2ab.android.core.Constants;
 import j2ab.android.core.Core;
 
 /**
@@ -71,7 +72,7 @@ public class SplashActivity extends Activity {
                 		 String partner = getText(R.string.partner).toString();
                 		 // Runs on the splash thread; a null result skips the more-games screen
                 		 // and opens the game directly.
-                		 final String str = Core.getServerData( 0, partner);
+                		 final String str = Core.getServerData( Constants.OPTION_PARAM_ALL, partner);
                 		 if( str!=null ) {
                 			 intent = new Intent(SplashActivity.this, MoreGamesActivity.class);
                 			 intent.putExtra( "all_games",  str );
