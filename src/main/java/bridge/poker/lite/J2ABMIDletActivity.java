@@ -172,8 +172,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		if (this.midlet == null)
 		{
 			// The MIDlet is only constructed here; doStartApp runs in onResume.
-			MIDlet mid = createMIDlet();
-			this.midlet = mid;
+			this.midlet = createMIDlet();
 		}
 		// share the MIDlet with Core
 		Core.midlet = this.midlet;
@@ -266,10 +265,10 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 	 */
 	private void toggleSound(boolean switchOnOff) {
 		// stop all sounds when switching off
-		if((GameMIDlet) J2ABMIDletActivity.DEFAULT_ACTIVITY.getMIDlet() != null){
+		if(J2ABMIDletActivity.DEFAULT_ACTIVITY.getMIDlet() != null){
 			GameMIDlet mid = (GameMIDlet) J2ABMIDletActivity.DEFAULT_ACTIVITY.getMIDlet();
 			
-			if(GameMIDlet.ge != null && GameMIDlet.ge != null) {
+			if(GameMIDlet.ge != null) {
 				if(GameEngine.isSoundOn && !switchOnOff) {
 					// stop sounds
 					GameEngine.soundFx.stopCurrentSound();
@@ -299,7 +298,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 	private MIDlet createMIDlet() {
 	
 		/** Initialize commands and so on */
-		String path = (String) getString(R.string.midlet_path);
+		String path = getString(R.string.midlet_path);
 		
 		/** Set Application name to enable RMS*/
 		RecordStore.setApplicationName(path);
@@ -315,8 +314,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		try {
 			// initialize=true runs the class's static initializers here.
 			Class c = Class.forName(path, true, cl);
-			MIDlet m = (MIDlet) c.newInstance();
-			return m;
+			return (MIDlet) c.newInstance();
 		} catch (Exception ex) {
 			throw new RuntimeException("unable to load class " + path, ex);
 		}		

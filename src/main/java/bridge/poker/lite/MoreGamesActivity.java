@@ -74,7 +74,7 @@ public class MoreGamesActivity extends ListActivity {
 		// Without extras, listGames stays null and the screen falls back to the game.
 		if(bundle != null) {
 
-			String str = (String) bundle.getString("all_games");
+			String str = bundle.getString("all_games");
 			isDataReceivedComplete = analyzeJsonData(str);
 		}
 		
