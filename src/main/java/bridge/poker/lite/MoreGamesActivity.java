@@ -229,14 +229,14 @@ public class MoreGamesActivity extends ListActivity {
 	}
 	
 	/** MoreGames functions */
-	/** Method to parse JSon data returned from server using key and string returned */
-	public boolean analyzeJsonData(String key){
-		boolean keyFound = false;
+	/** Method to parse JSon data returned from server */
+	public boolean analyzeJsonData(String json){
+		boolean parsed = false;
 		
-		if(key != null) {
+		if(json != null) {
 			try {
 				// analyze data
-				JSONObject json_data = new JSONObject(key);
+				JSONObject json_data = new JSONObject(json);
 				// handle data using statusValue
 				String statusValue = json_data.getString("status");
 				// check status for success or failure
@@ -271,7 +271,7 @@ public class MoreGamesActivity extends ListActivity {
 				    		listGames.add(game);
 				    	}
 				    	
-				    	keyFound = true;
+				    	parsed = true;
 				    }
 				    else {
 				    	// try to get message
@@ -280,18 +280,18 @@ public class MoreGamesActivity extends ListActivity {
 				    	if(value != null) {
 				    		// display message to user
 				    		Toast.makeText(this, value, Toast.LENGTH_SHORT).show();
-				    		keyFound = true;
+				    		parsed = true;
 				    	}
 				    }
 				}
 			}
 			catch(JSONException ex) {
-				keyFound = false;
+				parsed = false;
 			} catch (ParseException ex) {
-				keyFound = false;
+				parsed = false;
 			}			
 		}
 		
-		return keyFound;
+		return parsed;
 	}
 }
