@@ -523,13 +523,13 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 	
 	/** RESOURCE ID MANAGER FOR ANDROID */
 	@Override
-	public int getResourceId(String types) {
+	public int getResourceId(String path) {
 		// Resolves a dotted path against R by reflection. For example, "drawable.button_red" walks
 		// to the nested class R$drawable and returns its static int button_red. "." splits to an
 		// empty array and reaches the final throw. "" is treated as a field name and fails as "no
 		// field".
 		Class<?> class1 = R.class;
-		String split[] = types.split("\\.");
+		String split[] = path.split("\\.");
 		for (int i = 0; i < split.length; i++) {
 			String name = split[i];
 			if (i < split.length - 1) {
@@ -545,7 +545,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 				}
 	
 				if (subClass == null)
-					throw new RuntimeException("no class " + types + "(" + name
+					throw new RuntimeException("no class " + path + "(" + name
 							+ ") in " + class1.getName());
 				class1 = subClass;
 			} else {
@@ -560,7 +560,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 			}
 		}
 
-		throw new RuntimeException("no resource " + types);
+		throw new RuntimeException("no resource " + path);
 	}	
 	
 	// Override method to set custom menu
