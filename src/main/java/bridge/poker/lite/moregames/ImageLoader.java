@@ -45,7 +45,7 @@ public class ImageLoader {
 	public ImageLoader(Context context) {
 	}
 
-	public void DisplayImage(final String url, final ImageView imageView) {
+	public void displayImage(final String url, final ImageView imageView) {
 		wanted.put(imageView, url);
 
 		Bitmap bitmap = cache.get(url);

@@ -64,7 +64,7 @@ public class RowListAdapter extends ArrayAdapter<FundroidGame>{
          holder.gameName.setText(games.get(position).name);
          holder.gameDescription.setText(games.get(position).description) ;
          holder.gameType.setImageResource(getCorrectIconType(games.get(position).type));
-         imageLoader.DisplayImage(games.get(position).pathImage, holder.gameIcon);
+         imageLoader.displayImage(games.get(position).pathImage, holder.gameIcon);
          return v;
      }
 
