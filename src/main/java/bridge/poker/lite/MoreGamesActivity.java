@@ -74,8 +74,8 @@ public class MoreGamesActivity extends ListActivity {
 		// Without extras, listGames stays null and the screen falls back to the game.
 		if(bundle != null) {
 
-			String str = bundle.getString("all_games");
-			isDataReceivedComplete = analyzeJsonData(str);
+			String allGames = bundle.getString("all_games");
+			isDataReceivedComplete = analyzeJsonData(allGames);
 		}
 		
 		// check for data received complete

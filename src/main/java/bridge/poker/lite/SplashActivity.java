@@ -72,10 +72,10 @@ public class SplashActivity extends Activity {
                 		 String partner = getText(R.string.partner).toString();
                 		 // Runs on the splash thread; a null result skips the more-games screen
                 		 // and opens the game directly.
-                		 final String str = Core.getServerData( Constants.OPTION_PARAM_ALL, partner);
-                		 if( str!=null ) {
+                		 final String allGames = Core.getServerData( Constants.OPTION_PARAM_ALL, partner);
+                		 if( allGames!=null ) {
                 			 intent = new Intent(SplashActivity.this, MoreGamesActivity.class);
-                			 intent.putExtra( "all_games",  str );
+                			 intent.putExtra( "all_games",  allGames );
                 		 } else {
                 			 intent = new Intent(SplashActivity.this, J2ABMIDletActivity.class);
                 		 }
