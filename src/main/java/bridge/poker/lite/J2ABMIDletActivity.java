@@ -22,8 +22,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.raldania.poker.GameEngine;
 import com.raldania.poker.GameMIDlet;
+import com.raldania.utils.SSKeyboard;
 
 import j2ab.android.core.ConfigGame;
+import j2ab.android.core.Constants;
 import j2ab.android.core.Core;
 import j2ab.android.lcdui.Toolkit;
 import j2ab.android.widget.virtualpad.views.VirtualJoyPadView;
@@ -170,8 +172,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		if (this.midlet == null)
 		{
 			// The MIDlet is only constructed here; doStartApp runs in onResume.
-			MIDlet mid = createMIDlet();
-			this.midlet = mid;
+			this.midlet = createMIDlet();
 		}
 		// share the MIDlet with Core
 		Core.midlet = this.midlet;
@@ -264,10 +265,10 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 	 */
 	private void toggleSound(boolean switchOnOff) {
 		// stop all sounds when switching off
-		if((GameMIDlet) J2ABMIDletActivity.DEFAULT_ACTIVITY.getMIDlet() != null){
+		if(J2ABMIDletActivity.DEFAULT_ACTIVITY.getMIDlet() != null){
 			GameMIDlet mid = (GameMIDlet) J2ABMIDletActivity.DEFAULT_ACTIVITY.getMIDlet();
 			
-			if(GameMIDlet.ge != null && GameMIDlet.ge != null) {
+			if(GameMIDlet.ge != null) {
 				if(GameEngine.isSoundOn && !switchOnOff) {
 					// stop sounds
 					GameEngine.soundFx.stopCurrentSound();
@@ -297,7 +298,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 	private MIDlet createMIDlet() {
 	
 		/** Initialize commands and so on */
-		String path = (String) getString(R.string.midlet_path);
+		String path = getString(R.string.midlet_path);
 		
 		/** Set Application name to enable RMS*/
 		RecordStore.setApplicationName(path);
@@ -313,8 +314,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		try {
 			// initialize=true runs the class's static initializers here.
 			Class c = Class.forName(path, true, cl);
-			MIDlet m = (MIDlet) c.newInstance();
-			return m;
+			return (MIDlet) c.newInstance();
 		} catch (Exception ex) {
 			throw new RuntimeException("unable to load class " + path, ex);
 		}		
@@ -378,8 +378,8 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 					GameMIDlet midlet = (GameMIDlet) MIDlet.DEFAULT_MIDLET;
 					
 					// forward key code -6 to the GameEngine while it is in state 100
-					if( midlet != null && GameMIDlet.ge != null && GameEngine.state == 100)
-						GameMIDlet.ge.keyPressed(-6);
+					if( midlet != null && GameMIDlet.ge != null && GameEngine.state == GameEngine.STATE_TABLE)
+						GameMIDlet.ge.keyPressed(SSKeyboard.LEFT_BUTTON_CODE);
 				}
 			}
 			keyHandled = false;
@@ -523,13 +523,13 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 	
 	/** RESOURCE ID MANAGER FOR ANDROID */
 	@Override
-	public int getResourceId(String types) {
+	public int getResourceId(String path) {
 		// Resolves a dotted path against R by reflection. For example, "drawable.button_red" walks
 		// to the nested class R$drawable and returns its static int button_red. "." splits to an
 		// empty array and reaches the final throw. "" is treated as a field name and fails as "no
 		// field".
 		Class<?> class1 = R.class;
-		String split[] = types.split("\\.");
+		String split[] = path.split("\\.");
 		for (int i = 0; i < split.length; i++) {
 			String name = split[i];
 			if (i < split.length - 1) {
@@ -545,7 +545,7 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 				}
 	
 				if (subClass == null)
-					throw new RuntimeException("no class " + types + "(" + name
+					throw new RuntimeException("no class " + path + "(" + name
 							+ ") in " + class1.getName());
 				class1 = subClass;
 			} else {
@@ -560,14 +560,14 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 			}
 		}
 
-		throw new RuntimeException("no resource " + types);
+		throw new RuntimeException("no resource " + path);
 	}	
 	
 	// Override method to set custom menu
 	@Override
 	public View onCreatePanelView(int featureId) {
 		// callBack to more games option
-		if(featureId == -887)
+		if(featureId == Core.PANEL_MORE_GAMES)
 			goToMoreGamesScreen();
 		
 		// Id -887 triggers the more-games screen first; the default panel is still returned
@@ -602,10 +602,10 @@ public class J2ABMIDletActivity extends Activity implements Toolkit {
 		
 		if(isEnabledMoreGames) {
 			
-			final String game = getText(R.string.partner).toString();
+			final String partner = getText(R.string.partner).toString();
 			new Thread() {
 				public void run() {
-					final String result = Core.getServerData(0, game);
+					final String result = Core.getServerData(Constants.OPTION_PARAM_ALL, partner);
 					
 					runOnUiThread(new Runnable() {
 						public void run() {

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import j2ab.android.core.ConfigGame;
+import j2ab.android.core.Constants;
 import j2ab.android.core.Core;
 
 /**
@@ -68,13 +69,13 @@ public class SplashActivity extends Activity {
                 		 finish();
                 		 intent = new Intent(SplashActivity.this,J2ABMIDletActivity.class);
                 	 } else {
-                		 String PARTNER = getText(R.string.partner).toString();
+                		 String partner = getText(R.string.partner).toString();
                 		 // Runs on the splash thread; a null result skips the more-games screen
                 		 // and opens the game directly.
-                		 final String str = Core.getServerData( 0, PARTNER);
-                		 if( str!=null ) {
+                		 final String allGames = Core.getServerData( Constants.OPTION_PARAM_ALL, partner);
+                		 if( allGames!=null ) {
                 			 intent = new Intent(SplashActivity.this, MoreGamesActivity.class);
-                			 intent.putExtra( "all_games",  str );
+                			 intent.putExtra( "all_games",  allGames );
                 		 } else {
                 			 intent = new Intent(SplashActivity.this, J2ABMIDletActivity.class);
                 		 }
