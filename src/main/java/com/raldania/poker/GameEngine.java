@@ -1491,7 +1491,7 @@ public class GameEngine extends Canvas {
         case '\0':
         case '\u0002':
         case KEY_NUM5:
-          if (PopUp.type == 25
+          if (PopUp.type == PopUp.TYPE_EXIT
               && PopUp.uiIndexHor == 0) {
             // Salvar registros
             saveConfig();
@@ -1506,10 +1506,10 @@ public class GameEngine extends Canvas {
             gm.running = false;
             running = false;
             gm.destroyApp(true);
-          } else if (PopUp.type == 25
+          } else if (PopUp.type == PopUp.TYPE_EXIT
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_MENU_PROFILE
               && menuProfile[uiIndexVer].equals(GameCanvas.lang[68]
                   .toUpperCase()) && PopUp.uiIndexHor == 0) {
@@ -1545,24 +1545,24 @@ public class GameEngine extends Canvas {
             savePlayerData();
             setState(STATE_MENU_MAIN);
             PopUp.hidePopup();
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_MENU_PROFILE
               && menuProfile[uiIndexVer].equals(GameCanvas.lang[68]
                   .toUpperCase()) && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_MENU_PROFILE
               && menuProfile[uiIndexVer].equals(GameCanvas.lang[27].toUpperCase())
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_MENU_PLAY
               && PopUp.uiIndexHor == 0
               && menu.getMenuOptionSelected().toUpperCase()
                   .equals(GameCanvas.lang[23].toUpperCase())) {
             // mostrar
             PopUp.showPopupQuickGame();
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_MENU_PLAY
               && PopUp.uiIndexHor == 1
               && menu.getMenuOptionSelected().toUpperCase()
@@ -1576,13 +1576,13 @@ public class GameEngine extends Canvas {
             typeTable = qStringPlace[qPlace].equals(GameCanvas.lang[71]) ? GameCanvas.RES_FOR_TABLE_BAR
                 : GameCanvas.RES_FOR_TABLE_CASINO;
             processLoading(state, STATE_TABLE);
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_MENU_PLAY
               && PopUp.uiIndexHor == 1
               && menu.getMenuOptionSelected().toUpperCase()
                   .equals(GameCanvas.lang[27].toUpperCase())) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_PLAY_ADV_CITY && PopUp.uiIndexHor == 0) {
             // fechar popup
             PopUp.hidePopup();
@@ -1596,7 +1596,7 @@ public class GameEngine extends Canvas {
               achievsToShow[ACHIEV_GO_BANKRUPT] = checkAchiev(ACHIEV_GO_BANKRUPT);
               PopUp.showPopupBankrupty();
             }
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_PLAY_ADV_CITY && PopUp.uiIndexHor == 1) {
             // fechar popup
             PopUp.hidePopup();
@@ -1611,7 +1611,7 @@ public class GameEngine extends Canvas {
             }
             // processar mudanca de estado
             processLoading(state, STATE_TABLE);
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_PLAY_TUTORIAL
               && PopUp.title.equals(GameCanvas.lang[95].toUpperCase())
               && PopUp.uiIndexHor == 0) {
@@ -1621,7 +1621,7 @@ public class GameEngine extends Canvas {
             processLoading(state, STATE_MENU_MAIN);
             MenuManager.uiMenuSelected = MENU_MAIN;
             menu.resetMenu(MENU_MAIN, 0);
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_PLAY_TUTORIAL
               && PopUp.title.equals(GameCanvas.lang[458].toUpperCase())
               && PopUp.uiIndexHor == 0) {
@@ -1631,7 +1631,7 @@ public class GameEngine extends Canvas {
             // Sair do jogo
             gm.running = false;
             running = false;
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_TABLE
               && PopUp.title.equals(GameCanvas.lang[458].toUpperCase())
               && PopUp.uiIndexHor == 0) {
@@ -1647,7 +1647,7 @@ public class GameEngine extends Canvas {
             gm.running = false;
             running = false;
             gm.destroyApp(true);
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_TABLE && PopUp.uiIndexHor == 0) {
             boolean caughtCheating = false;
             if (MathStats.rand(0, 100) < Table.cheatProbToBeCaught) {
@@ -1713,18 +1713,18 @@ public class GameEngine extends Canvas {
                 PopUp.showPopupWisdow();
               }
             }
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_TABLE
               && (PopUp.title.equals(GameCanvas.lang[76]) || PopUp.title
                   .equals(GameCanvas.lang[80]))
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && (state == STATE_TABLE || state == STATE_PLAY_TUTORIAL)
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
             PopUp.showPopupMenuInGame();
-          } else if (PopUp.type == 3
+          } else if (PopUp.type == PopUp.TYPE_PLAY_GAME
               && PopUp.uiIndexHor == 0) {
             PopUp.hidePopup();
             // achievement
@@ -1743,14 +1743,14 @@ public class GameEngine extends Canvas {
               typeTable = GameCanvas.RES_FOR_TABLE_BAR;
             }
             processLoading(state, STATE_TABLE);
-          } else if (PopUp.type == 3
+          } else if (PopUp.type == PopUp.TYPE_PLAY_GAME
               && PopUp.uiIndexHor == 1) {
             // cancela
             PopUp.hidePopup();
-          } else if (PopUp.type == 4
+          } else if (PopUp.type == PopUp.TYPE_OBJECT_BUY
               && pObjects[PopUp.data]) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 4
+          } else if (PopUp.type == PopUp.TYPE_OBJECT_BUY
               && PopUp.uiIndexHor == 0) {
             PopUp.hidePopup();
             // efetuar compra
@@ -1767,44 +1767,44 @@ public class GameEngine extends Canvas {
                 GameCanvas.lang[242 + MenuList.uiIndexVer].toUpperCase(),
                 GameCanvas.lang[253 + MenuList.uiIndexVer].toUpperCase(), GameCanvas.lang[92],
                 "");
-          } else if (PopUp.type == 4
+          } else if (PopUp.type == PopUp.TYPE_OBJECT_BUY
               && PopUp.uiIndexHor == 1) {
             // cancelar compra
             PopUp.hidePopup();
-          } else if (PopUp.type == 5
+          } else if (PopUp.type == PopUp.TYPE_TRAVEL
               && PopUp.uiIndexHor == 0) {
             // ok
             PopUp.hidePopup();
             setState(STATE_PLAY_ADV_TRAVEL_ANIMATION);
-          } else if (PopUp.type == 5
+          } else if (PopUp.type == PopUp.TYPE_TRAVEL
               && PopUp.uiIndexHor == 1) {
             // cancela
             PopUp.hidePopup();
-          } else if (PopUp.type == 7
+          } else if (PopUp.type == PopUp.TYPE_OBJECT_EQUIP
               && objectList.getObjectSelected() <= 4) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 7
+          } else if (PopUp.type == PopUp.TYPE_OBJECT_EQUIP
               && PopUp.uiIndexHor == 0) {
             PopUp.hidePopup();
             pObjectsEquiped[objectList.getObjectSelected()] = !pObjectsEquiped[objectList
                 .getObjectSelected()];
-          } else if (PopUp.type == 7
+          } else if (PopUp.type == PopUp.TYPE_OBJECT_EQUIP
               && PopUp.uiIndexHor == 1) {
             // cancela
             PopUp.hidePopup();
-          } else if (PopUp.type == 8
+          } else if (PopUp.type == PopUp.TYPE_EDIT_AVATAR
               && PopUp.uiIndexVer == 8) {
             PopUp.hidePopup();
             // setar o avatar
             pAvatar = AvatarManager.getAvatarString();
-          } else if (key == '\0' && PopUp.type == 8) {
+          } else if (key == '\0' && PopUp.type == PopUp.TYPE_EDIT_AVATAR) {
             PopUp.hidePopup();
             // setar o avatar
             pAvatar = AvatarManager.getAvatarString();
-          } else if (PopUp.type == 9
+          } else if (PopUp.type == PopUp.TYPE_MENU_OPTIONS
               && PopUp.uiIndexVer == PopUp.menuOptions.length) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 9
+          } else if (PopUp.type == PopUp.TYPE_MENU_OPTIONS
               && PopUp.menuOptions[PopUp.uiIndexVer]
                   .equals(GameCanvas.lang[30].toUpperCase())) {
             if (isSoundOn) {
@@ -1815,23 +1815,23 @@ public class GameEngine extends Canvas {
               isSoundOn = true;
               music.playLastSound(-1);
             }
-          } else if (PopUp.type == 9
+          } else if (PopUp.type == PopUp.TYPE_MENU_OPTIONS
               && PopUp.menuOptions[PopUp.uiIndexVer]
                   .equals(GameCanvas.lang[28].toUpperCase())) {
             cfgVibrate = !cfgVibrate;
             vibrate(VIBRATING_TIME);
-          } else if (PopUp.type == 9
+          } else if (PopUp.type == PopUp.TYPE_MENU_OPTIONS
               && PopUp.menuOptions[PopUp.uiIndexVer]
                   .equals(GameCanvas.lang[39].toUpperCase())) {
             // nada a fazer
-          } else if (PopUp.type == 16
+          } else if (PopUp.type == PopUp.TYPE_MENU_IN_GAME
               && PopUp.menuInGame[PopUp.uiIndexVer].equals(GameCanvas.lang[94]
                   .toUpperCase())) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 16
+          } else if (PopUp.type == PopUp.TYPE_MENU_IN_GAME
               && PopUp.menuInGame[PopUp.uiIndexVer].equals(GameCanvas.lang[20].toUpperCase())) {
             PopUp.showPopupHelp();
-          } else if (PopUp.type == 16
+          } else if (PopUp.type == PopUp.TYPE_MENU_IN_GAME
               && PopUp.menuInGame[PopUp.uiIndexVer]
                   .equals(GameCanvas.lang[30].toUpperCase())) {
             if (isSoundOn) {
@@ -1841,11 +1841,11 @@ public class GameEngine extends Canvas {
             } else {
               isSoundOn = true;
             }
-          } else if (PopUp.type == 16
+          } else if (PopUp.type == PopUp.TYPE_MENU_IN_GAME
               && PopUp.menuInGame[PopUp.uiIndexVer].equals(GameCanvas.lang[28].toUpperCase())) {
             cfgVibrate = !cfgVibrate;
             vibrate(VIBRATING_TIME);
-          } else if (PopUp.type == 16
+          } else if (PopUp.type == PopUp.TYPE_MENU_IN_GAME
               && PopUp.menuInGame[PopUp.uiIndexVer].equals(GameCanvas.lang[95]
                   .toUpperCase())) {
             if (Table.tPlayTutorial) {
@@ -1859,7 +1859,7 @@ public class GameEngine extends Canvas {
                   Table.tPlayOnline ? GameCanvas.lang[437]
                       : GameCanvas.lang[136], 20);
             }
-          } else if (PopUp.type == 16
+          } else if (PopUp.type == PopUp.TYPE_MENU_IN_GAME
               && PopUp.menuInGame[PopUp.uiIndexVer].equals(GameCanvas.lang[458]
                   .toUpperCase())) {
             if (Table.tPlayTutorial) {
@@ -1875,16 +1875,16 @@ public class GameEngine extends Canvas {
                   17, 1,
                   0);
             }
-          } else if (PopUp.type == 13
+          } else if (PopUp.type == PopUp.TYPE_CHEAT_AND_WISDOM
               && PopUp.uiIndexVer == 0) {
             Table.pressCheats();
-          } else if (PopUp.type == 13
+          } else if (PopUp.type == PopUp.TYPE_CHEAT_AND_WISDOM
               && PopUp.uiIndexVer == 1) {
             Table.pressWisdom();
-          } else if (PopUp.type == 13
+          } else if (PopUp.type == PopUp.TYPE_CHEAT_AND_WISDOM
               && PopUp.uiIndexVer == 2) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 23
+          } else if (PopUp.type == PopUp.TYPE_ARE_YOU_SURE
               && PopUp.data == 20 && PopUp.uiIndexHor == 0) {
             PopUp.hidePopup();
             if (Table.tPlayAdventure) {
@@ -1895,14 +1895,14 @@ public class GameEngine extends Canvas {
             processLoading(state, STATE_MENU_MAIN);
             MenuManager.uiMenuSelected = MENU_MAIN;
             menu.resetMenu(MENU_MAIN, 0);
-          } else if (PopUp.type == 23
+          } else if (PopUp.type == PopUp.TYPE_ARE_YOU_SURE
               && PopUp.data == 20 && PopUp.uiIndexHor == 0) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 23
+          } else if (PopUp.type == PopUp.TYPE_ARE_YOU_SURE
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
             PopUp.showPopupMenuInGame();
-          } else if (PopUp.type == 11) {
+          } else if (PopUp.type == PopUp.TYPE_MENU_QUICK_GAME) {
             PopUp.hidePopup();
             // Começar o jogo, indicar que está jogando.
             pIsPlayingQuickGame = true;
@@ -1916,16 +1916,16 @@ public class GameEngine extends Canvas {
                 : GameCanvas.RES_FOR_TABLE_CASINO;
             // entrar no jogo.
             processLoading(state, STATE_TABLE);
-          } else if (PopUp.type == 14) {
+          } else if (PopUp.type == PopUp.TYPE_CHEATS) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 15) {
+          } else if (PopUp.type == PopUp.TYPE_WISDOM) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 20) {
+          } else if (PopUp.type == PopUp.TYPE_CHEATER) {
             PopUp.hidePopup();
             processLoading(state, STATE_PLAY_ADV_CITY);
-          } else if (PopUp.type == 0) {
+          } else if (PopUp.type == PopUp.TYPE_NORMAL) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 1 && state == STATE_PLAY_ADV_CITY && pMoney <= 0) {
+          } else if (PopUp.type == PopUp.TYPE_OK && state == STATE_PLAY_ADV_CITY && pMoney <= 0) {
             PopUp.hidePopup();
             // recomeçar com menos dinheiro e reputação
             pMoney = 2500;
@@ -1944,22 +1944,22 @@ public class GameEngine extends Canvas {
                   "$" + OBJECT_PRICE[i], "");
             }
             setNewEvents(pYear);
-          } else if (PopUp.type == 1) {
+          } else if (PopUp.type == PopUp.TYPE_OK) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 6) {
+          } else if (PopUp.type == PopUp.TYPE_CALENDAR) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 17) {
-            PopUp.hidePopup();
-            processLoading(state, STATE_PLAY_ADV_CITY);
-          } else if (PopUp.type == 18) {
+          } else if (PopUp.type == PopUp.TYPE_WINNER) {
             PopUp.hidePopup();
             processLoading(state, STATE_PLAY_ADV_CITY);
-          } else if (PopUp.type == 19 && state == STATE_TABLE) {
+          } else if (PopUp.type == PopUp.TYPE_LOOSER) {
+            PopUp.hidePopup();
+            processLoading(state, STATE_PLAY_ADV_CITY);
+          } else if (PopUp.type == PopUp.TYPE_GAMEOVER && state == STATE_TABLE) {
             PopUp.hidePopup();
             processLoading(state, STATE_MENU_PLAY);
             menu.resetMenu(MENU_PLAY,
                 menu.getMenuOptionIndex(MENU_PLAY, GameCanvas.lang[23]));
-          } else if (PopUp.type == 21 && PopUp.uiIndexVer == 3
+          } else if (PopUp.type == PopUp.TYPE_CHANGE_CHARS && PopUp.uiIndexVer == 3
               && PopUp.uiIndexHor == 0) {
             PopUp.hidePopup();
             // cobrar apenas se algo mudou
@@ -1970,10 +1970,10 @@ public class GameEngine extends Canvas {
               pCharCheat = PopUp.charCheat;
               pCharKnowledge = PopUp.charKnowledge;
             }
-          } else if (PopUp.type == 21 && PopUp.uiIndexVer == 3
+          } else if (PopUp.type == PopUp.TYPE_CHANGE_CHARS && PopUp.uiIndexVer == 3
               && PopUp.uiIndexHor == 1) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 22) {
+          } else if (PopUp.type == PopUp.TYPE_TUTORIAL) {
             PopUp.hidePopup();
             if (Tutorial.stateTutorial == 23) {
               processLoading(state, STATE_MENU_PLAY);
@@ -1982,14 +1982,14 @@ public class GameEngine extends Canvas {
             } else {
               Tutorial.pressOK();
             }
-          } else if (PopUp.type == 12 && key == '\u0002') {
+          } else if (PopUp.type == PopUp.TYPE_ACHIEV_LIST && key == '\u0002') {
             PopUp.hidePopup();
-          } else if (PopUp.type == 24) {
+          } else if (PopUp.type == PopUp.TYPE_HELP) {
             PopUp.showPopupMenuInGame();
           }
           break;
         case '\u0001':
-          if (PopUp.type == 2
+          if (PopUp.type == PopUp.TYPE_QUESTION
               && state == STATE_PLAY_ADV_CITY) {
             // voltar ao menu de jogo
             PopUp.hidePopup();
@@ -1999,32 +1999,32 @@ public class GameEngine extends Canvas {
             MenuManager.uiMenuSelected = MENU_PLAY;
             menu.resetMenu(MENU_PLAY,
                 menu.getMenuOptionIndex(MENU_PLAY, GameCanvas.lang[24]));
-          } else if (PopUp.type == 7
+          } else if (PopUp.type == PopUp.TYPE_OBJECT_EQUIP
               && PopUp.data > 4) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 2
+          } else if (PopUp.type == PopUp.TYPE_QUESTION
               && !PopUp.softkeyRight.equals("")) {
             PopUp.hidePopup();
-          } else if (PopUp.type == 12 || PopUp.type == 25
-              || PopUp.type == 9 || PopUp.type == 11
-              || PopUp.type == 10 || PopUp.type == 5
-              || PopUp.type == 4 || PopUp.type == 21
-              || PopUp.type == 3) {
+          } else if (PopUp.type == PopUp.TYPE_ACHIEV_LIST || PopUp.type == PopUp.TYPE_EXIT
+              || PopUp.type == PopUp.TYPE_MENU_OPTIONS || PopUp.type == PopUp.TYPE_MENU_QUICK_GAME
+              || PopUp.type == PopUp.TYPE_MENU_LANG || PopUp.type == PopUp.TYPE_TRAVEL
+              || PopUp.type == PopUp.TYPE_OBJECT_BUY || PopUp.type == PopUp.TYPE_CHANGE_CHARS
+              || PopUp.type == PopUp.TYPE_PLAY_GAME) {
             PopUp.hidePopup();
           }
           break;
         case '\u0005':
         case KEY_NUM2:
           // lista de mãos de poker
-          if (PopUp.type == 24 && PopUp.uiIndexHor == 0) {
+          if (PopUp.type == PopUp.TYPE_HELP && PopUp.uiIndexHor == 0) {
             if (list[LIST_POKER_HANDS].uiIndexVer > 0) {
               PopUp.handUpdate = true;
             }
             list[LIST_POKER_HANDS].pressUp();
-          } else if (PopUp.type == 12) {
+          } else if (PopUp.type == PopUp.TYPE_ACHIEV_LIST) {
             list[LIST_ACHIEVEMENTS].pressUp();
-          } else if (PopUp.type != 24
-              && PopUp.type != 0) {
+          } else if (PopUp.type != PopUp.TYPE_HELP
+              && PopUp.type != PopUp.TYPE_NORMAL) {
             PopUp.pressUp();
           } else {
             PopUp.pressUp();
@@ -2036,15 +2036,15 @@ public class GameEngine extends Canvas {
         case '\u0006':
         case KEY_NUM8:
           // lista de mãos de poker
-          if (PopUp.type == 24 && PopUp.uiIndexHor == 0) {
+          if (PopUp.type == PopUp.TYPE_HELP && PopUp.uiIndexHor == 0) {
             if (list[LIST_POKER_HANDS].uiIndexVer < 8) {
               PopUp.handUpdate = true;
             }
             list[LIST_POKER_HANDS].pressDown();
-          } else if (PopUp.type == 12) {
+          } else if (PopUp.type == PopUp.TYPE_ACHIEV_LIST) {
             list[LIST_ACHIEVEMENTS].pressDown();
-          } else if (PopUp.type != 24
-              && PopUp.type != 0) {
+          } else if (PopUp.type != PopUp.TYPE_HELP
+              && PopUp.type != PopUp.TYPE_NORMAL) {
             PopUp.pressDown();
           } else {
             PopUp.pressDown();
@@ -4170,7 +4170,7 @@ public class GameEngine extends Canvas {
         }
 
         // Vertical swipe
-        if (state == STATE_PLAY_ADV_BAR || state == STATE_PLAY_ADV_CASINO || state == STATE_PLAY_ADV_STORE || state == STATE_MENU_HELP || (state == STATE_MENU_PROFILE && PopUp.type == 12) || (PopUp.showPopup && PopUp.type == 24) || (PopUp.showPopup && PopUp.type == 22)) {
+        if (state == STATE_PLAY_ADV_BAR || state == STATE_PLAY_ADV_CASINO || state == STATE_PLAY_ADV_STORE || state == STATE_MENU_HELP || (state == STATE_MENU_PROFILE && PopUp.type == PopUp.TYPE_ACHIEV_LIST) || (PopUp.showPopup && PopUp.type == PopUp.TYPE_HELP) || (PopUp.showPopup && PopUp.type == PopUp.TYPE_TUTORIAL)) {
             if (isSecondDraggedChecking == false) {
                 firstDraggedY = y;
                 isSecondDraggedChecking = true;
@@ -4241,9 +4241,9 @@ public class GameEngine extends Canvas {
                             // they use uiIndexVer.
                             if (x > PopUp.positionButton[i][0] && x < PopUp.positionButton[i][1] && y > PopUp.positionButton[i][2] && y < PopUp.positionButton[i][3]) {
                                 // Only 1 Button
-                                if (PopUp.type == 4 && PopUp.positionButton.length == 1) {
+                                if (PopUp.type == PopUp.TYPE_OBJECT_BUY && PopUp.positionButton.length == 1) {
                                     keyPressed(-6);
-                                } else if (PopUp.type == 16 || PopUp.type == 13) {
+                                } else if (PopUp.type == PopUp.TYPE_MENU_IN_GAME || PopUp.type == PopUp.TYPE_CHEAT_AND_WISDOM) {
                                     // Vertical buttons
                                     if (PopUp.uiIndexVer == i) {
                                         keyPressed(-6);
