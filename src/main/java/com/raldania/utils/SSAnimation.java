@@ -322,7 +322,7 @@ public class SSAnimation {
 			time = time % animations[animation][ANIM_DURATION];
 		}
 		// This is the number of (frame, time) pairs: (row length - 1) / 2.
-		int maxFrames = (animations[animation].length-ANIM_SPR_OFS)/ANIM_SPR_SEC;
+		int maxFrames = getNumFramesAnimation(animation);
 		// Walks the cumulative times until one exceeds time. With times 100,100,100, a time of 100
 		// or 150 selects the second pair, because a boundary belongs to the next pair. Past the
 		// end, the last pair is kept. An animation with no pairs makes the index below -1 and
