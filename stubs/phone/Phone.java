@@ -119,9 +119,13 @@ public class Phone {
 		stop();
 	}
 
-	/** Starts the launcher activity, with MediaPlayer able to play any source. */
+	/**
+	 * Starts the launcher activity, with MediaPlayer able to play any source. Each source lasts an
+	 * hour, longer than any run: the shadow player doubles a looping player's pending events at
+	 * every end of its media, so a short looping music would fill the main looper until it stalls.
+	 */
 	public Activity launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		return start(Robolectric.buildActivity(bridge.poker.lite.SplashActivity.class, main));
 	}
